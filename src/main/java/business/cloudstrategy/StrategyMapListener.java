@@ -1,0 +1,10 @@
+package business.cloudstrategy;
+
+import java.util.Map;
+
+public interface StrategyMapListener {
+    /**
+     * Gets the loaded map together with an error message for the load.
+     */
+    void onLoaded(String error, Map search);
+}

@@ -1,0 +1,25 @@
+package business.contact.view;
+
+import java.util.ArrayList;
+
+import business.contact.TagListListener;
+import common.utils.FileTypeUtils;
+
+class TagPickerSearchCallback implements TagListListener {
+    final FragmentTagPicker fragment;
+
+    TagPickerSearchCallback(FragmentTagPicker fragmentTagPicker) {
+        this.fragment = fragmentTagPicker;
+    }
+
+    @Override // business.contact.TagListListener
+    public void onTagListResult(String str, ArrayList arrayList) {
+        // A non-blank message is an error and is only toasted. Only an error-free list reaches
+        // FragmentTagPicker.access$2200.
+        if (FileTypeUtils.isNotBlank(str)) {
+            this.fragment.showToast(str);
+        } else {
+            FragmentTagPicker.access$2200(this.fragment, arrayList);
+        }
+    }
+}

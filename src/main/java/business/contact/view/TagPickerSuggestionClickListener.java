@@ -1,0 +1,43 @@
+package business.contact.view;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.ArrayList;
+
+/**
+ * Choosing a suggestion selects it like typed text: pickView shows the name, the first
+ * case-insensitive match is marked, and confirm is enabled.
+ */
+class TagPickerSuggestionClickListener implements AdapterView.OnItemClickListener {
+    final FragmentTagPicker fragment;
+
+    TagPickerSuggestionClickListener(FragmentTagPicker fragmentTagPicker) {
+        this.fragment = fragmentTagPicker;
+    }
+
+    @Override // android.widget.AdapterView.OnItemClickListener
+    public void onItemClick(AdapterView adapterView, View view, int i, long j) {
+        Object itemAtPosition = this.fragment.suggestionList.getItemAtPosition(i);
+        // instanceof already excludes null, so only String items are handled.
+        if (itemAtPosition != null && (itemAtPosition instanceof String)) {
+            String obj = itemAtPosition.toString();
+            this.fragment.hintLayout.setVisibility(8);
+            this.fragment.pickView.setVisibility(0);
+            this.fragment.pickView.setTagName(String.valueOf(obj));
+            this.fragment.pickView.setMode(1);
+            for (TagPickView tagPickView : (ArrayList<TagPickView>) this.fragment.tagViews) {
+                if (tagPickView.getTagName().equalsIgnoreCase(obj)) {
+                    tagPickView.setMode(1);
+                    break;
+                }
+            }
+            this.fragment.confirmButton.setEnabled(true);
+            this.fragment.emptyHint.setVisibility(0);
+            this.fragment.lengthWarning.setVisibility(8);
+            this.fragment.suggestionList.setVisibility(8);
+            // The keyboard is hidden last, after the suggestion list collapses.
+            this.fragment.hideKeyboard(this.fragment.pickView);
+        }
+    }
+}

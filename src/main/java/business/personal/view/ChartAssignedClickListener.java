@@ -1,0 +1,26 @@
+package business.personal.view;
+
+import android.view.View;
+
+/**
+ * Click handler for the assigned-tasks chart tab.
+ */
+class ChartAssignedClickListener implements View.OnClickListener {
+    final ChartView chartView;
+
+    ChartAssignedClickListener(ChartView chartView) {
+        this.chartView = chartView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The listener is told on every click, even when this tab is already selected.
+        if (null != chartView.listener) {
+            chartView.listener.onChartTypeSelected(ChartView.ChartType.chart_my_assigned, null);
+        }
+        // The clicked view's id doubles as the chart type id.
+        if (chartView.chartType != v.getId()) {
+            chartView.switchChartType(v.getId());
+        }
+    }
+}

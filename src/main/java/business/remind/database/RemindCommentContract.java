@@ -1,0 +1,10 @@
+package business.remind.database;
+
+import android.net.Uri;
+import android.provider.BaseColumns;
+
+public class RemindCommentContract implements BaseColumns {
+
+	public static final Uri contentUri = Uri.parse("content://smd.model.database8/remindcomment");
+
+}

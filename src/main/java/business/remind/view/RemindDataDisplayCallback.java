@@ -1,0 +1,25 @@
+package business.remind.view;
+
+import common.utils.FileTypeUtils;
+import business.remind.SpecGetCallback;
+import business.remind.data.RemindData;
+
+class RemindDataDisplayCallback implements SpecGetCallback {
+	final FragmentRemindMain owner;
+
+	RemindDataDisplayCallback(FragmentRemindMain owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onSpecLoaded(String error, int errCode,
+                             String errMsg, RemindData data) {
+		// A blank error passes data to updateRemind even when null. errCode and errMsg are not
+		// read.
+		if (FileTypeUtils.isNotBlank(error)) {
+			owner.showToast(error);
+		} else {
+			owner.remindAdapter.updateRemind(data);
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package business.remindnormal.view;
+
+import android.widget.CompoundButton;
+
+class FileCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    final FragmentRemindCreateFile fragment;
+
+    FileCheckedChangeListener(FragmentRemindCreateFile fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * The fragment's check state is updated first. The chooser then shows only while the button is
+     * checked.
+     */
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        fragment.updateCheckState(buttonView);
+        FragmentRemindCreateFile.setChooseVisible(fragment, isChecked);
+    }
+}

@@ -1,0 +1,28 @@
+package business.remindnormal.view;
+
+import com.tencent.esecuresdk.widget.RecyclingImageView;
+
+import common.utils.CollectionUtils;
+
+//资源回收
+class ImageRecycleTask implements Runnable {
+    final RemindNormalDetailView detailView;
+
+    ImageRecycleTask(RemindNormalDetailView remindnormaldetailview) {
+        detailView = remindnormaldetailview;
+    }
+
+    @Override
+    public void run() {
+        if (detailView.noteData != null && !CollectionUtils.isEmpty(detailView.noteData.photos)) {
+            for (int i = 0; i < detailView.noteData.photos.size(); i++) {
+                RecyclingImageView recyclingimageview = (RecyclingImageView) detailView.rootView.findViewById(detailView.gePhotoID(i));
+                // A value of 0 is View.VISIBLE, so only visible photo views drop their drawable.
+                if (recyclingimageview.getVisibility() == 0)
+                    recyclingimageview.setImageDrawable(null);
+            }
+        }
+        // This is only a request to the VM.
+        System.gc();
+    }
+}

@@ -1,0 +1,43 @@
+package smd.sharkauto.MESecure;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+/**
+ * Reply body holding only a return value at tag 0.
+ */
+public final class SCESecureSmdDevInit extends JceStruct
+{
+
+    static ReturnValue cache_retVal = new ReturnValue();
+
+    public SCESecureSmdDevInit()
+    {
+        retVal = null;
+
+    }
+
+    public SCESecureSmdDevInit(ReturnValue returnvalue)
+    {
+        retVal = null;
+        retVal = returnvalue;
+    }
+
+    public void writeTo(JceOutputStream jceoutputstream)
+    {
+        if(retVal != null)
+            jceoutputstream.write(retVal, 0);
+
+    }
+
+    public void readFrom(JceInputStream jceinputstream)
+    {
+        // Tag 0 is optional because a null retVal is never written.
+        retVal = (ReturnValue)jceinputstream.read(cache_retVal, 0, false);
+
+    }
+
+    public ReturnValue retVal;
+
+}
