@@ -31,7 +31,7 @@ public class AudioItem {
         // With no stored local path, fall back to the image cache file derived from the URL key.
         // This is the same path that applyInfo builds.
         if (TextUtils.isEmpty(filePathOne)) {
-            filePathOne = AppConfig.appImageCacheDir + "/" + ImageCache.getCacheFileName(urlPathKey);
+            filePathOne = AppConfig.appImageCacheDir + "/" + ImageCache.hashKeyForDisk(urlPathKey);
         }
 
         filePathTwo = resource.filePathTwo;

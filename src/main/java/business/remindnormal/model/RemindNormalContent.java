@@ -111,7 +111,7 @@ public class RemindNormalContent implements RemindHandler {
                         }
 
                         // Same cache path that AudioItem(resource) falls back to.
-                        item.filePathOne = AppConfig.appImageCacheDir + "/" + ImageCache.getCacheFileName(item.urlPathKey);
+                        item.filePathOne = AppConfig.appImageCacheDir + "/" + ImageCache.hashKeyForDisk(item.urlPathKey);
                     }
 
                     this.attachments.add(item);

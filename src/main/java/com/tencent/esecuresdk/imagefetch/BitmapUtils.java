@@ -19,6 +19,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
+import com.tencent.esecuresdk.util.SdkVersions;
 
 public class BitmapUtils {
 
@@ -162,7 +163,7 @@ public class BitmapUtils {
     private static Bitmap toRoundedBitmap(Bitmap source) {
         Bitmap output = null;
         if (source != null) {
-            if(ListInitListener.hasKitKat()) {
+            if(SdkVersions.hasKitKat()) {
                 Log.d("roundTransform", "alocated bytes:" + source.getAllocationByteCount());
             }
             int width = source.getWidth();
@@ -262,10 +263,10 @@ public class BitmapUtils {
     public static int getBitmapByteSize(Bitmap bitmap) {
         int size = 0;
         if (bitmap != null) {
-            if (ListInitListener.hasKitKat()) {
+            if (SdkVersions.hasKitKat()) {
                 size = bitmap.getAllocationByteCount();
             } else {
-                if (ListInitListener.hasHoneycombMr1()) {
+                if (SdkVersions.hasHoneycombMr1()) {
                     size = bitmap.getByteCount();
                 } else {
                     size = bitmap.getRowBytes() * bitmap.getHeight();

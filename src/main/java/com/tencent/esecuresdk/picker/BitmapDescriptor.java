@@ -75,7 +75,7 @@ public class BitmapDescriptor implements Parcelable {
     public Bitmap loadThumbnail(Context ctx) {
         if (bitmap == null) {
             // try the cached thumbnail first, then fall back to the original file
-            String filename = ImageCache.hashKey(path) + ".0";
+            String filename = ImageCache.hashKeyForDisk(path) + ".0";
             String cachePath = AlbumImageFetcher.getThumbsPath(ctx);
             bitmap = BitmapUtils.decodeSampledRotatedFile(new File(cachePath, filename), 200, 200);
 

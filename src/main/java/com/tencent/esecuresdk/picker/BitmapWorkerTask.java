@@ -9,7 +9,7 @@ import com.tencent.esecuresdk.widget.CachedBitmapDrawable;
 
 import java.lang.ref.WeakReference;
 
-class BitmapWorkerTask extends AsyncTask<Void, Void, BitmapDrawable> {
+class BitmapWorkerTask extends AsyncTask {
 
 	Object data;
 	private final WeakReference imageViewReference;
@@ -22,7 +22,7 @@ class BitmapWorkerTask extends AsyncTask<Void, Void, BitmapDrawable> {
 	}
 
 	@Override
-	protected BitmapDrawable loadBitmapDrawable(Void ... params) {
+	protected Object doInBackground(Object ... params) {
 		
 		BitmapDrawable drawable = null;
 		Bitmap bitmap = null;
@@ -62,7 +62,8 @@ class BitmapWorkerTask extends AsyncTask<Void, Void, BitmapDrawable> {
 	 * Once the image is processed, associates it to the imageView
 	 */
 	@Override
-	protected void attachDrawable(BitmapDrawable drawable) {
+	protected void onPostExecute(Object result) {
+		BitmapDrawable drawable = (BitmapDrawable) result;
 		// Results from cancelled tasks, or after exitTasksEarly is set, are discarded.
 		if (isCancelled() || imageWorker.exitTasksEarly) {
 			drawable = null;
@@ -75,7 +76,7 @@ class BitmapWorkerTask extends AsyncTask<Void, Void, BitmapDrawable> {
 	}
 	
 	@Override
-	protected void onCancelledWithResult(BitmapDrawable drawable) {
+	protected void onCancelledWithResult(Object drawable) {
 		super.onCancelledWithResult(drawable);
 		// Wakes every task waiting on the lock so a cancelled one can leave the pause loop.
 		synchronized (imageWorker.pauseWorkLock) {

@@ -117,7 +117,7 @@ public class FragmentPhotoPreview extends BaseFragment {
      * The counter is one-based: index 0 of 5 shows "1/5". Remote mode has no items, so the
      * checkbox is left alone.
      */
-    private void showPage(int index) {
+    void showPage(int index) {
         pager.setCurrentItem(index);
         this.currentIndex = index;
         counterText.setText(String.valueOf(index + 1) + "/" + String.valueOf(totalCount));

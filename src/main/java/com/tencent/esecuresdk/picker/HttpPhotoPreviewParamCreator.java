@@ -8,12 +8,12 @@ import android.os.Parcelable;
  * to the typed helpers.
  */
 final class HttpPhotoPreviewParamCreator implements Parcelable.Creator {
-	public RequireProxy$HttpPhotoPreviewParam createParam(Parcel in) {
-	    return new RequireProxy$HttpPhotoPreviewParam(in);
+	public RequireProxy.HttpPhotoPreviewParam createParam(Parcel in) {
+	    return new RequireProxy.HttpPhotoPreviewParam(in);
 	}
 
-	public RequireProxy$HttpPhotoPreviewParam[] newParamArray(int size) {
-	    return new RequireProxy$HttpPhotoPreviewParam[size];
+	public RequireProxy.HttpPhotoPreviewParam[] newParamArray(int size) {
+	    return new RequireProxy.HttpPhotoPreviewParam[size];
 	}
 
 	@Override

@@ -24,7 +24,7 @@ public abstract class ImageWorker {
 
 	protected Resources resources;
 	private boolean fadeIn = true;
-	private  Bitmap loadingBitmap;
+	protected Bitmap loadingBitmap;
 	ImageCache cache;
 	// Set this to true to stop all background work
 	boolean exitTasksEarly = false;
@@ -34,7 +34,7 @@ public abstract class ImageWorker {
 	 * to wake them.
 	 */
 	protected boolean pauseWork = false;
-	final Object pauseWorkLock = new Object();
+	protected final Object pauseWorkLock = new Object();
 
 	protected ImageWorker(Context context) {
 		resources = context.getResources();

@@ -8,12 +8,12 @@ import android.os.Parcelable;
  * the typed helpers.
  */
 final class PhotoPickerParamCreator implements Parcelable.Creator {
-	public RequireProxy$PhotoPickerParam createPickerParam(Parcel in) {
-	    return new RequireProxy$PhotoPickerParam(in);
+	public RequireProxy.PhotoPickerParam createPickerParam(Parcel in) {
+	    return new RequireProxy.PhotoPickerParam(in);
 	}
 
-	public RequireProxy$PhotoPickerParam[] newPickerParamArray(int size) {
-	    return new RequireProxy$PhotoPickerParam[size];
+	public RequireProxy.PhotoPickerParam[] newPickerParamArray(int size) {
+	    return new RequireProxy.PhotoPickerParam[size];
 	}
 
 	@Override

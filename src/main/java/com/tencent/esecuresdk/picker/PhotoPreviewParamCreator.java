@@ -8,12 +8,12 @@ import android.os.Parcelable;
  * the typed helpers.
  */
 final class PhotoPreviewParamCreator implements Parcelable.Creator {
-	public RequireProxy$PhotoPreviewParam createPreviewParam(Parcel in) {
-	    return new RequireProxy$PhotoPreviewParam(in);
+	public RequireProxy.PhotoPreviewParam createPreviewParam(Parcel in) {
+	    return new RequireProxy.PhotoPreviewParam(in);
 	}
 
-	public RequireProxy$PhotoPreviewParam[] newPreviewParamArray(int size) {
-	    return new RequireProxy$PhotoPreviewParam[size];
+	public RequireProxy.PhotoPreviewParam[] newPreviewParamArray(int size) {
+	    return new RequireProxy.PhotoPreviewParam[size];
 	}
 
 	@Override

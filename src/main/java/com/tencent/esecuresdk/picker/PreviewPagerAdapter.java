@@ -15,7 +15,7 @@ import com.tencent.esecuresdk.imagefetch.CollectionUtils;
 import com.tencent.esecuresdk.widget.ZoomableImageView;
 
 /**
- * Pages come from httpParam.items in http mode and from items otherwise.
+ * Pages come from httpParam.photoUrls in http mode and from items otherwise.
  */
 class PreviewPagerAdapter extends PagerAdapter{
 
@@ -32,7 +32,7 @@ class PreviewPagerAdapter extends PagerAdapter{
 	@Override
 	public int getCount() {
 		if(preview.isHttpMode){
-			return CollectionUtils.isEmpty(preview.httpParam.items) ? 0 : preview.httpParam.items.size();
+			return CollectionUtils.isEmpty(preview.httpParam.photoUrls) ? 0 : preview.httpParam.photoUrls.size();
 		}else {
 			return CollectionUtils.isEmpty(preview.items) ? 0 : preview.items.size();
 		}
@@ -72,7 +72,7 @@ class PreviewPagerAdapter extends PagerAdapter{
 		try {
 			// The view is added to the container only if this lookup and load succeed. It is
 			// returned in any case.
-			Object url = preview.isHttpMode ? preview.httpParam.items.get(position) : preview.items.get(position);
+			Object url = preview.isHttpMode ? preview.httpParam.photoUrls.get(position) : preview.items.get(position);
 			preview.imageLoader.loadImage(url, imageView);
 			container.addView(view);
 

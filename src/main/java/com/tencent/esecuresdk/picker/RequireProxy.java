@@ -13,6 +13,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 public class RequireProxy {
 	
@@ -70,5 +72,169 @@ public class RequireProxy {
 		}
 		return list;
 	}
-	
+
+	public static class HttpPhotoPreviewParam implements Parcelable {
+	    	
+	    	
+	    	public ArrayList photoUrls;
+	    	public int position;
+	    	
+
+	    	public HttpPhotoPreviewParam() {
+				super();
+			}
+
+
+
+			public HttpPhotoPreviewParam( ArrayList photoList, int position ) {
+				super();
+				this.photoUrls = photoList;
+				this.position = position;
+				
+			}
+
+	    	/**
+	    	 * Reads in the order writeToParcel writes: list, then position. A null parcel leaves
+	    	 * photoUrls null and position 0.
+	    	 */
+	    	public HttpPhotoPreviewParam(Parcel in) {
+				super();
+				
+				if (in != null) {
+					
+					
+					// List elements are loaded with HttpBitmapDescriptor's class loader.
+					this.photoUrls = in.readArrayList(HttpBitmapDescriptor.class.getClassLoader());
+					this.position = in.readInt();
+					
+					
+				}
+			}
+
+			@Override
+			public int describeContents() {
+				return 0;
+			}
+
+			@Override
+			public void writeToParcel(Parcel dest, int flags) {
+				
+			    
+			    dest.writeList(photoUrls);
+			    dest.writeInt(position);
+			    
+			}
+			
+			public static final Parcelable.Creator CREATOR = new HttpPhotoPreviewParamCreator();
+			
+		}
+
+	public static class PhotoPickerParam implements Parcelable {
+	    	
+	    	public int maxSelect;
+	    	public ArrayList selectedItems;
+	    	
+
+	    	public PhotoPickerParam() {
+				super();
+			}
+
+			public PhotoPickerParam(int maxSelect, ArrayList selectedItems) {
+				super();
+				this.maxSelect = maxSelect;
+				this.selectedItems = selectedItems;
+			}
+			
+	    	/**
+	    	 * Read order must mirror writeToParcel: maxSelect, then the list. A null parcel leaves
+	    	 * maxSelect 0 and selectedItems null.
+	    	 */
+	    	public PhotoPickerParam(Parcel in) {
+				super();
+				
+				if (in != null) {
+					this.maxSelect = in.readInt();
+					this.selectedItems = in.readArrayList(BitmapDescriptor.class.getClassLoader());
+				}
+			}
+
+			@Override
+			public int describeContents() {
+				return 0;
+			}
+
+			@Override
+			public void writeToParcel(Parcel dest, int flags) {
+			    dest.writeInt(maxSelect);
+			    dest.writeList(selectedItems);
+			}
+			
+			public static final Parcelable.Creator CREATOR = new PhotoPickerParamCreator();
+			
+		}
+
+	public static class PhotoPreviewParam implements Parcelable {
+	    	
+	    	public Boolean showBar;
+	    	public int position;
+	    	public ArrayList photoList;
+	    	public Boolean showOriginal;
+	    	public int maxCount;
+	    	
+
+	    	public PhotoPreviewParam() {
+				super();
+			}
+
+
+
+			public PhotoPreviewParam(Boolean showBar, int position,  ArrayList photoList,
+					Boolean showOriginal, int maxCount) {
+				super();
+				this.showBar = showBar;
+				this.position = position;
+				this.photoList = photoList;
+				this.showOriginal = showOriginal;
+				this.maxCount = maxCount;
+			}
+
+	    	/**
+	    	 * Read order mirrors writeToParcel: showBar, position, photoList, showOriginal, maxCount.
+	    	 * Changing one side alone shifts every later field.
+	    	 */
+	    	public PhotoPreviewParam(Parcel in) {
+				super();
+				
+				if (in != null) {
+					
+					// Booleans travel as one byte, 1 for true and 0 for false; any other byte reads
+					// back as false.
+					this.showBar = in.readByte() == (byte) 1;
+					this.position = in.readInt();
+					this.photoList = in.readArrayList(BitmapDescriptor.class.getClassLoader());
+					this.showOriginal = in.readByte() == (byte) 1;
+					this.maxCount = in.readInt();
+					
+				}
+			}
+
+			@Override
+			public int describeContents() {
+				return 0;
+			}
+
+			@Override
+			public void writeToParcel(Parcel dest, int flags) {
+				
+			    // showBar and showOriginal are unboxed here, so both must be non-null before writing.
+			    dest.writeByte((byte) (showBar?1:0));
+			    dest.writeInt(position);
+			    dest.writeList(photoList);
+			    dest.writeByte((byte) (showOriginal? 1 : 0));
+			    dest.writeInt(maxCount);
+			}
+			
+			public static final Parcelable.Creator CREATOR = new PhotoPreviewParamCreator();
+			
+		}
 }

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class AlbumReader {
+public class PhotoSource {
 
 	public final String TAG = "PhoneAlbumReader";
 
@@ -26,9 +26,9 @@ public class AlbumReader {
 	// list of Images
 	public ArrayList images = new ArrayList();
 	
-	private static AlbumReader instance;
+	private static PhotoSource instance;
 
-	private AlbumReader( Context context ) {
+	private PhotoSource( Context context ) {
 		this.context = context;
 		resolver = this.context.getContentResolver();
 	}
@@ -37,9 +37,9 @@ public class AlbumReader {
 	 * Only the first call's context is used. Later calls return the same instance, whatever
 	 * context they pass.
 	 */
-	public static AlbumReader getInstance( Context context ) {
+	public static PhotoSource getInstance( Context context ) {
 		if ( instance == null ) {
-			instance = new AlbumReader( context);
+			instance = new PhotoSource( context);
 		}
 		
 		return instance;
@@ -58,8 +58,8 @@ public class AlbumReader {
 	}
 
 	/**
-	 * get list of AlbumBucket, images are loaded if refresh is set or nothing was loaded yet.
-	 * @return list of AlbumBucket
+	 * get list of PickerConfig, images are loaded if refresh is set or nothing was loaded yet.
+	 * @return list of PickerConfig
 	 */
 	public List getBuckets(boolean refresh) {
 		// Reloads on every refresh request. Otherwise it loads only until the first load has
@@ -128,22 +128,20 @@ public class AlbumReader {
 				final String bucketName = c.getString(columnIndexBucketName);
 				final String bucketId = c.getString(columnIndexBucketId);
 
-				AlbumBucket bucket = (AlbumBucket) buckets.get(bucketId);
+				PickerConfig bucket = (PickerConfig) buckets.get(bucketId);
 				if (bucket == null) {
 					// 因为images是按时间倒序排列的, 所以, 每个bucket的第一个item也是bucket的最新item
-					bucket = new AlbumBucket();
+					bucket = new PickerConfig();
 					buckets.put(bucketId, bucket);
-					bucket.images = new ArrayList();
-					bucket.name = bucketName;
+					bucket.items = new ArrayList();
+					bucket.title = bucketName;
 				}
 
-				// One increment per row, matching the add to bucket.images below.
-				bucket.count++;
 				
 				BitmapDescriptor img = new BitmapDescriptor();
 				img.label = imageId;
 				img.path = imagePath;
-				bucket.images.add(img);
+				bucket.items.add(img);
 				
 				images.add(img);
 			} while(c.moveToNext());

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Parcelable creator that rebuilds HttpBitmapDescriptor through its Parcel constructor.
  */
-final class BitmapDescriptorCreator2
+final class HttpBitmapDescriptorCreator
   implements Parcelable.Creator<HttpBitmapDescriptor>
 {
   public HttpBitmapDescriptor createFromParcel(Parcel parcel)

@@ -1,4 +1,4 @@
-package common.fileshare;
+package com.tencent.esecuresdk.widget;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -12,7 +12,7 @@ import com.tencent.esecuresdk.picker.PickerItem;
  * 图片放大控件
  *
  */
-public class PhotoView extends ImageView {
+public class ZoomableImageView extends ImageView {
 
     private final PickerItem pickerItem;
     /**
@@ -21,7 +21,7 @@ public class PhotoView extends ImageView {
      */
     private ScaleType scaleType;
 
-    public PhotoView(Context context, AttributeSet attr) {
+    public ZoomableImageView(Context context, AttributeSet attr) {
     	this(context, attr, 0);
     }
     
@@ -29,7 +29,7 @@ public class PhotoView extends ImageView {
      * The ImageView constructor can call setScaleType and setImageDrawable before pickerItem
      * exists, hence the null checks in those overrides.
      */
-    public PhotoView(Context context, AttributeSet attr, int defStyle) {
+    public ZoomableImageView(Context context, AttributeSet attr, int defStyle) {
         super(context, attr, defStyle);
 
         // Force our ImageView to use Matrix scale type

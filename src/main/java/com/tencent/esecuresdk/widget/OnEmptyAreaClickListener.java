@@ -1,0 +1,5 @@
+package com.tencent.esecuresdk.widget;
+
+public interface OnEmptyAreaClickListener {
+    boolean onEmptyAreaClick(int action);
+}
