@@ -5,7 +5,7 @@ import android.media.MediaRecorder;
 import android.os.Environment;
 import android.util.Log;
 
-import business.remindnormal.view.audio.AudioDecoder;
+import business.remindnormal.view.waveform.WaveformGenerator;
 
 import common.config.AppConfig;
 import common.utils.ConfigUtil;
@@ -315,7 +315,7 @@ public class AudioRecorderManager
     private ArrayList decodeSamples(String s)
     {
         //通过解码器解码
-        double ad[] = (new AudioDecoder()).decode(s);
+        double ad[] = (new WaveformGenerator()).generate(s);
         ArrayList arraylist = new ArrayList();
         double d = 0.0D;
         double ad1[] = ad;

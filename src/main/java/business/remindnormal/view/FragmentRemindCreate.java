@@ -198,9 +198,9 @@ public class FragmentRemindCreate extends BaseFragment
     	
     	// Each counter's starting text must match its watcher's limit: 46 for the title, 900 for
     	// the content.
-    	titleInput.addTextChangedListener(new TextCountWatcher(this,46,titleCount,titleInput));
+    	titleInput.addTextChangedListener(new CharLimitTextWatcher(this,46,titleCount,titleInput));
     	titleCount.setText("0/46");
-    	contentInput.addTextChangedListener(new TextCountWatcher(this,900,contentCount,contentInput));
+    	contentInput.addTextChangedListener(new CharLimitTextWatcher(this,900,contentCount,contentInput));
     	contentCount.setText("0/900");   	
 		
     	voiceRecordButton.setOnTouchListener(recordTouchListener);    	
@@ -462,7 +462,7 @@ public class FragmentRemindCreate extends BaseFragment
 	View.OnClickListener selectTabListener = new TypeSwitchClickListener(this);
 	
 	View.OnClickListener playClickListener = new RecordClickListener(this);
-	View.OnClickListener deleteClickListener = new RemindAdapter(this);
+	View.OnClickListener deleteClickListener = new RecordClickListener2(this);
 	
 	View.OnTouchListener recordTouchListener = new RecordTouchListener(this);
 		

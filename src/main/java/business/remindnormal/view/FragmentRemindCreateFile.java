@@ -54,7 +54,7 @@ public class FragmentRemindCreateFile extends BaseFragment
 		topbar = (ESecureTopbar) contentView.findViewById(R.id.topbar);
 		topbar.setTitle("发文件");
 		topbar.hideBackButton();
-		topbar.setRightText("发送", new SendFileClickListener(this));
+		topbar.setRightText("发送", new ShareFileClickListener(this));
 		topbar.setLeftText("取消", new CloseClickListener(this));
 	}
 	
@@ -209,7 +209,7 @@ public class FragmentRemindCreateFile extends BaseFragment
         
         descInput = (EditText)contentView.findViewById(R.id.file_desc);
         descCount = (TextView)contentView.findViewById(R.id.file_desc_count);
-        this.descInput.addTextChangedListener(new DescTextWatcher(this));
+        this.descInput.addTextChangedListener(new FileDescriptionWatcher(this));
         
         contactToggle = (ToggleButton)contentView.findViewById(R.id.enable_choose_contact);
         chooseLayout = contentView.findViewById(R.id.choose_layout);
@@ -219,7 +219,7 @@ public class FragmentRemindCreateFile extends BaseFragment
         
         this.contactToggle.setChecked(false);
         this.setChooseVisible(false);
-        this.contactToggle.setOnCheckedChangeListener(new ContactToggleListener(this));
+        this.contactToggle.setOnCheckedChangeListener(new FileCheckedChangeListener(this));
         
         this.chooseLayout.setOnClickListener(this.chooseClickListener);
         this.chooseDetail.setOnClickListener(this.chooseClickListener);

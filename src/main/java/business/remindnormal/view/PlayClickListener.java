@@ -35,7 +35,7 @@ class PlayClickListener implements android.view.View.OnClickListener {
                 playerView.prepareVoice();
                 break;
             }
-            playerView.status = ESAudioPlayerView.PlayViewStatus.Playing;
+            playerView.status = PlayViewStatus.Playing;
             playerView.updateButton();
             playerView.startTimer(0, -1);
             break;
@@ -47,7 +47,7 @@ class PlayClickListener implements android.view.View.OnClickListener {
         //如果为暂停状态，继续播放，状态设置为播放
         case Paused:
             playerView.player.resumePlayback();
-            playerView.status = ESAudioPlayerView.PlayViewStatus.Playing;
+            playerView.status = PlayViewStatus.Playing;
             playerView.updateButton();
             // startIndex minus one frameInterval is the last time PlayerHandler showed. playIndex
             // also steps back by one.

@@ -14,7 +14,7 @@ class PlayCompletionListener implements MediaPlayer.OnCompletionListener {
         ESAudioPlayerView playerView = clickListener.playerView;
         playerView.stopTimer();
         // Resetting to Play makes the next click start from the beginning.
-        playerView.status = ESAudioPlayerView.PlayViewStatus.Play;
+        playerView.status = PlayViewStatus.Play;
         playerView.updateButton();
         playerView.player.stopPlayback();
         playerView.drawWaveform(playerView.waveformView, playerView.voiceData.samples, playerView.playedPaint, playerView.status);

@@ -15,13 +15,13 @@ class PlayCompletionListener2 implements MediaPlayer.OnCompletionListener {
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        holder.create.stopTimer();
-        holder.create.status = FragmentRemindCreate.RecordViewStatus.Play;
-        holder.create.updateStatusView();
-        holder.create.voiceRecorder.stopPlayback();
-        FragmentRemindCreate.drawWaveform(holder.create, holder.create.voiceImage, holder.create.samples, holder.create.playedPaint, holder.create.status);
+        holder.fragment.stopTimer();
+        holder.fragment.status = RecordViewStatus.Play;
+        holder.fragment.updateStatusView();
+        holder.fragment.voiceRecorder.stopPlayback();
+        FragmentRemindCreate.drawWaveform(holder.create, holder.fragment.voiceImage, holder.fragment.samples, holder.fragment.playedPaint, holder.fragment.status);
         // The label shows the whole seconds stored when recording stopped, followed by a double
         // quote.
-        holder.create.voiceSeconds.setText(holder.create.sampleLimit + "\"");
+        holder.fragment.voiceSeconds.setText(holder.fragment.sampleLimit + "\"");
     }
 }

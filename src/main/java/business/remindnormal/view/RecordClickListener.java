@@ -25,8 +25,8 @@ class RecordClickListener implements android.view.View.OnClickListener {
             fragment.playIndex = -1;
             //未播放的画笔刷新
             fragment.drawWaveform(fragment.voiceImage, fragment.samples, fragment.unplayedPaint, fragment.status);
-            fragment.voiceRecorder.play(fragment.voiceRecorder.getAudioFilePath(), new OperaClickListener(this));
-            fragment.status = FragmentRemindCreate.RecordViewStatus.Playing;
+            fragment.voiceRecorder.play(fragment.voiceRecorder.getAudioFilePath(), new PlayCompletionListener2(this));
+            fragment.status = RecordViewStatus.Playing;
             fragment.updateStatusView();
             fragment.startTimer(0, -1, fragment.status);
             break;
@@ -38,7 +38,7 @@ class RecordClickListener implements android.view.View.OnClickListener {
         //如果为暂停状态，继续播放，状态设置为播放
         case Paused:
             fragment.voiceRecorder.resumePlayback();
-            fragment.status = FragmentRemindCreate.RecordViewStatus.Playing;
+            fragment.status = RecordViewStatus.Playing;
             fragment.updateStatusView();
             // startPosition minus one period is the last time shown. playIndex steps back by one
             // too.

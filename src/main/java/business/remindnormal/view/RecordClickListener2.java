@@ -14,8 +14,8 @@ class RecordClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        create.voiceRecorder.reset();
-        create.status = FragmentRemindCreate.RecordViewStatus.Record;
+        create.voiceRecorder.discardRecording();
+        create.status = RecordViewStatus.Record;
         create.updateStatusView();
     }
 }

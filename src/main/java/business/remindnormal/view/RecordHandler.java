@@ -3,7 +3,6 @@ package business.remindnormal.view;
 import android.os.Handler;
 import android.os.Message;
 
-import business.remindnormal.view.FragmentRemindCreateVoice.RecordViewStatus;
 
 /**
  * UI-thread side of the RecordTimerTask ticks; every message is ignored once timerStopped is set.

@@ -17,7 +17,7 @@ class RecordHandler2 extends Handler {
         if (fragment.timerStopped)
             return;
         int what = message.what;
-        FragmentRemindCreate.RecordViewStatus recordviewstatus = (FragmentRemindCreate.RecordViewStatus) message.obj;
+        RecordViewStatus recordviewstatus = (RecordViewStatus) message.obj;
         switch (what) {
         case 1: // '\001'
             // Integer division runs before ceil, so whole seconds are rounded down, e.g. 2500
@@ -26,7 +26,7 @@ class RecordHandler2 extends Handler {
             fragment.startPosition = fragment.startPosition + fragment.timerPeriod;
             double d = fragment.voiceRecorder.getAmplitude();
             // Samples grow only while recording. Playback redraws the existing ones.
-            if(fragment.status == FragmentRemindCreate.RecordViewStatus.Record)
+            if(fragment.status == RecordViewStatus.Record)
                 fragment.samples.add(Double.valueOf(d));
             fragment.drawWaveform(fragment.voiceImage, fragment.samples, fragment.unplayedPaint, recordviewstatus);
             break;

@@ -2,7 +2,6 @@ package business.remindnormal.view;
 
 import android.os.Message;
 
-import business.remindnormal.view.FragmentRemindCreateVoice.RecordViewStatus;
 
 import java.util.TimerTask;
 

@@ -9,9 +9,9 @@ import java.util.TimerTask;
  */
 class RecordTimerTask2 extends TimerTask {
     final FragmentRemindCreate fragment;
-    final FragmentRemindCreate.RecordViewStatus status;
+    final RecordViewStatus status;
 
-    RecordTimerTask2(FragmentRemindCreate fragmentremindcreate, FragmentRemindCreate.RecordViewStatus recordviewstatus) {
+    RecordTimerTask2(FragmentRemindCreate fragmentremindcreate, RecordViewStatus recordviewstatus) {
         fragment = fragmentremindcreate;
         status = recordviewstatus;
     }

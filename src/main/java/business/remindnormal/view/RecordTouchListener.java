@@ -23,7 +23,7 @@ class RecordTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 // Without storage this path leaves isWithinPress false, so the press is not
                 // consumed.
-                if (!fragment.voiceRecorder.isAvailable()) {
+                if (!fragment.voiceRecorder.isStorageReady()) {
                     fragment.showMessage("发送语音需要sdcard支持！");
                     break;
                 }
@@ -35,7 +35,7 @@ class RecordTouchListener implements View.OnTouchListener {
                     // while the button is held.
                     fragment.wakeLock.acquire();
                     // 按住开始录音
-                    fragment.voiceRecorder.startRecording();
+                    fragment.voiceRecorder.startRecord();
                     // Samples from the previous clip are dropped before the timer starts again
                     // from position 0.
                     fragment.samples.clear();
@@ -56,12 +56,12 @@ class RecordTouchListener implements View.OnTouchListener {
                 view.setPressed(false);
                 fragment.playLayer.setVisibility(View.GONE);
                 fragment.voiceRecordButton.setBackground(fragment.context.getResources().getDrawable(R.drawable.remind_record_init));
-                fragment.voiceRecorder.stopRecording();
+                fragment.voiceRecorder.stopRecord();
                 fragment.stopTimer();
                 // startPosition is in milliseconds. sampleLimit rounds up, so 2300 ms shows as 3
                 // seconds.
                 if (fragment.startPosition >= 1000) {
-                    fragment.status = FragmentRemindCreate.RecordViewStatus.Play;
+                    fragment.status = RecordViewStatus.Play;
                     fragment.updateStatusView();
                     fragment.sampleLimit = (int) Math.ceil(fragment.startPosition / 1000.0);
                     // The waveform is reduced and redrawn only when more than 70 samples were
@@ -77,7 +77,7 @@ class RecordTouchListener implements View.OnTouchListener {
                 }
                 else {
                     // Clips shorter than one second are discarded.
-                    fragment.voiceRecorder.reset();
+                    fragment.voiceRecorder.discardRecording();
                     fragment.showMessage("请录制至少1秒钟语音");
                     if (fragment.wakeLock.isHeld()) {
                         fragment.wakeLock.release();

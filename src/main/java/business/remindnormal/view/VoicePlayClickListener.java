@@ -2,7 +2,6 @@ package business.remindnormal.view;
 
 import android.view.View;
 
-import business.remindnormal.view.FragmentRemindCreateVoice.RecordViewStatus;
 
 /**
  * Play button for the recorded voice; what it does depends on the current viewStatus.
@@ -26,7 +25,7 @@ class VoicePlayClickListener implements View.OnClickListener {
                 // Starts at -1 so that the first tick moves playPosition to 0.
                 owner.playPosition = -1;
                 owner.drawWaveImage(owner.waveImage, owner.waveSamples, owner.recordedPaint,owner.viewStatus);
-                owner.recorder.startPlayback(owner.recorder.getFilePath(), new VoicePlaybackCompletionListener(this));
+                owner.recorder.play(owner.recorder.getAudioFilePath(), new VoicePlaybackCompletionListener(this));
                 owner.viewStatus = RecordViewStatus.Playing;
                 owner.updateControls();
                 owner.startTimer(0,-1,owner.viewStatus);

@@ -2,7 +2,6 @@ package business.remindnormal.view;
 
 import android.media.MediaPlayer;
 
-import business.remindnormal.view.FragmentRemindCreateVoice.RecordViewStatus;
 
 /**
  * Puts the screen back into Play state when playback ends.

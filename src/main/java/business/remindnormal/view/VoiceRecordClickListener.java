@@ -15,8 +15,8 @@ class VoiceRecordClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         owner.hideKeyboard(owner.titleInput);
-        owner.recorder.prepareRecording();
-        owner.viewStatus= FragmentRemindCreateVoice.RecordViewStatus.Record;
+        owner.recorder.discardRecording();
+        owner.viewStatus= RecordViewStatus.Record;
         owner.updateControls();
     }
 }

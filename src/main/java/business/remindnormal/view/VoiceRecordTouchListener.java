@@ -3,7 +3,6 @@ package business.remindnormal.view;
 import android.view.MotionEvent;
 import android.view.View;
 
-import business.remindnormal.view.FragmentRemindCreateVoice.RecordViewStatus;
 
 import com.tencent.smd.R;
 
@@ -26,7 +25,7 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
         // Only down and up are handled; every other action returns false.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                if (!owner.recorder.isSdcardAvailable()) {
+                if (!owner.recorder.isStorageReady()) {
                     owner.showToast("发送语音需要sdcard支持！");
                 } else {
                     try {
@@ -36,7 +35,7 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                         // Keeps the device awake while recording; each exit path below releases
                         // the lock if it is still held.
                         owner.wakeLock.acquire();
-                        owner.recorder.startRecording();
+                        owner.recorder.startRecord();
                         // Samples are cleared only after recording starts, so a failed start
                         // leaves the previous wave in place.
                         owner.waveSamples.clear();
@@ -57,7 +56,7 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                 v.setPressed(false);
                 owner.playLayer.setVisibility(View.GONE);
                 owner.recordButton.setBackground(owner.activity.getResources().getDrawable(R.drawable.remind_record_init));
-                owner.recorder.stopRecording();
+                owner.recorder.stopRecord();
                 owner.stopTimer();
                 // The recording is kept only if a timer exists and sampleOffset reached 1000 ms;
                 // 800 ms, for example, goes to the else branch.
@@ -77,7 +76,7 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                     handled=true;
                 } else {
                     // Prepares a fresh recording, so the short one is not kept as the voice.
-                    owner.recorder.prepareRecording();
+                    owner.recorder.discardRecording();
                     if (owner.timer != null) {
                         // The warning is shown only when a timer exists.
                         owner.showToast("请录制至少1秒钟语音");
