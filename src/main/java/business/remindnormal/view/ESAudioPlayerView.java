@@ -209,7 +209,7 @@ public class ESAudioPlayerView extends RelativeLayout {
         }
     }
 
-    private void startTimer(int startIndex, int playIndex) {
+    void startTimer(int startIndex, int playIndex) {
         stopped = false;
         this.startIndex = startIndex;
         this.playIndex = playIndex;

@@ -10,12 +10,12 @@ class FileCheckedChangeListener implements CompoundButton.OnCheckedChangeListene
     }
 
     /**
-     * The fragment's check state is updated first. The chooser then shows only while the button is
+     * The keyboard is hidden first. The chooser then shows only while the button is
      * checked.
      */
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        fragment.updateCheckState(buttonView);
-        FragmentRemindCreateFile.setChooseVisible(fragment, isChecked);
+        fragment.hideKeyboard(buttonView);
+        fragment.setChooseVisible(isChecked);
     }
 }

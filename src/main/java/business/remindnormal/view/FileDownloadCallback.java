@@ -23,9 +23,9 @@ class FileDownloadCallback implements DownloadCallback {
     @Override
     public void onComplete(FileData filedata) {
         //语音对象语音位置改为下载位置
-        playerView.voiceData.localPath = filedata.localPath;
+        playerView.voiceData.filePath = filedata.localPath;
         //如果语音时长是0或者波形数组未创建或无数据，读取时长并采样
-        if (playerView.voiceData.duration == 0 || playerView.voiceData.samples == null || playerView.voiceData.samples.size() == 0) {
+        if (playerView.voiceData.duration == 0 || playerView.voiceData.waveform == null || playerView.voiceData.waveform.size() == 0) {
             // Duration and samples are read only when one of them is missing.
             MediaPlayer mediaplayer = new MediaPlayer();
             try {
@@ -39,7 +39,7 @@ class FileDownloadCallback implements DownloadCallback {
             playerView.voiceData.duration = (int) Math.floor(mediaplayer.getDuration() / 1000.0);
             mediaplayer.release();
             try {
-                playerView.voiceData.samples = AudioRecorderManager.getInstance().sampleWaveform(playerView.voiceData.localPath, playerView.voiceData.duration);
+                playerView.voiceData.waveform = AudioRecorderManager.getInstance().sampleWaveform(playerView.voiceData.filePath, playerView.voiceData.duration);
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
@@ -48,7 +48,7 @@ class FileDownloadCallback implements DownloadCallback {
         // The voice is saved even when sampling failed.
         RemindNormalManager.getInstance().saveVoice(playerView.voiceData);
         // The voice is shown only when path, samples and a positive duration are all present.
-        if(FileTypeUtils.isNotBlank(playerView.voiceData.localPath) && playerView.voiceData.samples != null && playerView.voiceData.samples.size() > 0 && playerView.voiceData.duration > 0)
+        if(FileTypeUtils.isNotBlank(playerView.voiceData.filePath) && playerView.voiceData.waveform != null && playerView.voiceData.waveform.size() > 0 && playerView.voiceData.duration > 0)
             playerView.showVoice();
     }
 

@@ -310,7 +310,7 @@ public class FragmentRemindCreate extends BaseFragment
 	 * Timer.schedule rejects a period of 0 or less, so timerPeriod must already be set by the
 	 * Record state. A cancelled Timer cannot be reused, so each start creates a new one.
 	 */
-	private void startPlayTimer(int offset, int position, RecordViewStatus status)
+	void startPlayTimer(int offset, int position, RecordViewStatus status)
 	{
 		this.timerStopped = false;
 		this.startPosition = offset;
@@ -331,7 +331,7 @@ public class FragmentRemindCreate extends BaseFragment
     }
     
 	// thins the samples out to about 70 evenly spaced values
-	private ArrayList downsample(ArrayList listSample) 
+	ArrayList downsample(ArrayList listSample) 
 	{
 		// Lists of 70 or fewer are returned as the same instance. Longer ones keep index i when i
 		// >= kept * step. With 140 samples, step is 2.0, so indices 0, 2, 4 ... are kept, giving
@@ -352,7 +352,7 @@ public class FragmentRemindCreate extends BaseFragment
 	}
 
 	// draws the last 70 samples as bars centred vertically on the canvas
-	private void drawWaveform(ImageView voiceImage, ArrayList samples, Paint paint, RecordViewStatus status) 
+	void drawWaveform(ImageView voiceImage, ArrayList samples, Paint paint, RecordViewStatus status) 
 	{
 		this.waveCanvas.drawColor(activity.getResources().getColor(R.color.voice_background));
 		
@@ -523,7 +523,7 @@ public class FragmentRemindCreate extends BaseFragment
 		this.remindData.createTime = System.currentTimeMillis() / 1000; 
 		this.remindData.confirmedSelf = true;
 		
-		normalShare.content = this.contentInput.getText().toString();
+		normalShare.description = this.contentInput.getText().toString();
 		normalShare.attachments.clear();
 	}
 	
@@ -549,7 +549,7 @@ public class FragmentRemindCreate extends BaseFragment
     		}
     		else
     		{
-    			if (FileTypeUtils.isBlank(normalShare.content))
+    			if (FileTypeUtils.isBlank(normalShare.description))
     			{  
     				error = "正文不能为空";  
     			}   						

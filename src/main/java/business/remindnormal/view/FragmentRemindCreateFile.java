@@ -247,7 +247,7 @@ public class FragmentRemindCreateFile extends BaseFragment
 		return (size * 10/1024/1024)/10.0 + "MB";
 	}
 	
-	private void setChooseVisible(boolean visible)
+	void setChooseVisible(boolean visible)
 	{
 		// The layout and its divider line are always shown or hidden together.
 		int v = visible? View.VISIBLE: View.GONE;

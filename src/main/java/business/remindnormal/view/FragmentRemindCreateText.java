@@ -232,7 +232,7 @@ public class FragmentRemindCreateText   extends BaseFragment
 	 * INVISIBLE rather than GONE keeps the row's space reserved, so the layout does not jump when
 	 * the toggle changes.
 	 */
-	private void setChooseVisible(boolean visible)
+	void setChooseVisible(boolean visible)
 	{
 		int status = View.VISIBLE;
 		if(visible==false)
@@ -373,7 +373,7 @@ public class FragmentRemindCreateText   extends BaseFragment
 		}
 		
 		RemindNormalContent shareData = (RemindNormalContent)remindData.shareData;
-		shareData.content = contentInput.getText().toString();
+		shareData.description = contentInput.getText().toString();
 		// Attachments are cleared on every collection because the same remindData is reused across
 		// send attempts.
 		shareData.attachments.clear();
@@ -389,7 +389,7 @@ public class FragmentRemindCreateText   extends BaseFragment
 		{
 			return "请填写标题";
 		}
-		if(FileTypeUtils.isBlank(shareData.content))
+		if(FileTypeUtils.isBlank(shareData.description))
 		{
 			return "正文不能为空";
 		}

@@ -302,7 +302,7 @@ public class FragmentRemindCreateVoice   extends BaseFragment
 	 * timerPeriod must be positive, since Timer.schedule rejects a period of 0 or less. The task
 	 * runs on the timer thread, not the UI thread.
 	 */
-	private void startTimer(int sampleOffset,int playPosition,RecordViewStatus status)
+	void startTimer(int sampleOffset,int playPosition,RecordViewStatus status)
 	{
 		this.timerStopped = false;
 		this.sampleOffset = sampleOffset;
@@ -325,7 +325,7 @@ public class FragmentRemindCreateVoice   extends BaseFragment
 	}
 	
 	// reduces the samples to at most 70 evenly spaced values
-	private ArrayList sampleWaveform(ArrayList source)
+	ArrayList sampleWaveform(ArrayList source)
 	{
 		// For example, 140 samples give a step of 2.0, keeping indices 0, 2, 4 and so on: 70
 		// values. Lists of 70 or fewer are returned as the same object.
@@ -353,7 +353,7 @@ public class FragmentRemindCreateVoice   extends BaseFragment
 	 * vertically, with its height equal to the sample times waveHeight and at least 5 px. For
 	 * example, height 60 and sample 0.5 give a bar from 15 to 45. Samples must be Double.
 	 */
-	private void drawWaveform(ImageView waveImage,ArrayList list,Paint colorPaint,RecordViewStatus viewStatus)
+	void drawWaveform(ImageView waveImage,ArrayList list,Paint colorPaint,RecordViewStatus viewStatus)
 	{
 		int maxSample = 70;
 		int startIndex = 0;

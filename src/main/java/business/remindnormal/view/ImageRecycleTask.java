@@ -14,9 +14,9 @@ class ImageRecycleTask implements Runnable {
 
     @Override
     public void run() {
-        if (detailView.noteData != null && !CollectionUtils.isEmpty(detailView.noteData.photos)) {
-            for (int i = 0; i < detailView.noteData.photos.size(); i++) {
-                RecyclingImageView recyclingimageview = (RecyclingImageView) detailView.rootView.findViewById(detailView.gePhotoID(i));
+        if (detailView.noteData != null && !CollectionUtils.isEmpty(detailView.noteData.attachments)) {
+            for (int i = 0; i < detailView.noteData.attachments.size(); i++) {
+                RecyclingImageView recyclingimageview = (RecyclingImageView) detailView.rootView.findViewById(detailView.getImageViewId(i));
                 // A value of 0 is View.VISIBLE, so only visible photo views drop their drawable.
                 if (recyclingimageview.getVisibility() == 0)
                     recyclingimageview.setImageDrawable(null);

@@ -17,7 +17,7 @@ class PlayCompletionListener implements MediaPlayer.OnCompletionListener {
         playerView.status = PlayViewStatus.Play;
         playerView.updateButton();
         playerView.player.stopPlayback();
-        playerView.drawWaveform(playerView.waveformView, playerView.voiceData.samples, playerView.playedPaint, playerView.status);
+        playerView.drawWaveform(playerView.waveformView, playerView.voiceData.waveform, playerView.playedPaint, playerView.status);
         // duration is in seconds and formatSeconds gets milliseconds, e.g. 12 becomes 12000.
         playerView.secondsView.setText(playerView.formatSeconds(playerView.voiceData.duration * 1000));
     }

@@ -19,7 +19,7 @@ class PlayCompletionListener2 implements MediaPlayer.OnCompletionListener {
         holder.fragment.status = RecordViewStatus.Play;
         holder.fragment.updateStatusView();
         holder.fragment.voiceRecorder.stopPlayback();
-        FragmentRemindCreate.drawWaveform(holder.create, holder.fragment.voiceImage, holder.fragment.samples, holder.fragment.playedPaint, holder.fragment.status);
+        holder.fragment.drawWaveform(holder.fragment.voiceImage, holder.fragment.samples, holder.fragment.playedPaint, holder.fragment.status);
         // The label shows the whole seconds stored when recording stopped, followed by a double
         // quote.
         holder.fragment.voiceSeconds.setText(holder.fragment.sampleLimit + "\"");

@@ -23,7 +23,7 @@ class PlayerHandler extends Handler {
                 playerView.secondsView.setText(playerView.formatSeconds(playerView.startIndex));
                 // After the time is shown, startIndex moves one frame ahead of the displayed time.
                 playerView.startIndex = playerView.startIndex + playerView.frameInterval;
-                playerView.drawWaveform(playerView.waveformView, playerView.voiceData.samples, playerView.playedPaint, PlayViewStatus.Playing);
+                playerView.drawWaveform(playerView.waveformView, playerView.voiceData.waveform, playerView.playedPaint, PlayViewStatus.Playing);
                 break;
             default:
                 break;

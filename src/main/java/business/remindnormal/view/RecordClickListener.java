@@ -22,13 +22,13 @@ class RecordClickListener implements android.view.View.OnClickListener {
         //如果为准备状态，获取语音文件的路径，开始播放，状态设置为播放，刷新播放状态，设置定时器更新播放进度
         case Play:
             // Set to -1 so the first timer increment brings it to 0.
-            fragment.playIndex = -1;
+            fragment.playedPosition = -1;
             //未播放的画笔刷新
             fragment.drawWaveform(fragment.voiceImage, fragment.samples, fragment.unplayedPaint, fragment.status);
             fragment.voiceRecorder.play(fragment.voiceRecorder.getAudioFilePath(), new PlayCompletionListener2(this));
             fragment.status = RecordViewStatus.Playing;
             fragment.updateStatusView();
-            fragment.startTimer(0, -1, fragment.status);
+            fragment.startPlayTimer(0, -1, fragment.status);
             break;
         //如果为播放状态，标记暂停
         case Playing:
@@ -42,7 +42,7 @@ class RecordClickListener implements android.view.View.OnClickListener {
             fragment.updateStatusView();
             // startPosition minus one period is the last time shown. playIndex steps back by one
             // too.
-            fragment.startTimer(fragment.startPosition - fragment.timerPeriod, --fragment.playIndex, fragment.status);
+            fragment.startPlayTimer(fragment.startPosition - fragment.timerPeriod, --fragment.playedPosition, fragment.status);
             break;
         default:
             break;

@@ -32,7 +32,7 @@ class RecordHandler extends Handler {
                     if(owner.viewStatus== RecordViewStatus.Record) {
                         owner.waveSamples.add(amp);
                     }
-                    owner.drawWaveImage(owner.waveImage, owner.waveSamples, owner.recordedPaint, status);
+                    owner.drawWaveform(owner.waveImage, owner.waveSamples, owner.recordedPaint, status);
                     break;
             }
             // A pause requested by a tap during playback takes effect here on the next tick, and

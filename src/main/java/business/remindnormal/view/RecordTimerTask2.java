@@ -19,7 +19,7 @@ class RecordTimerTask2 extends TimerTask {
     @Override
     public void run() {
         //定时不停刷新
-        fragment.playIndex++;
+        fragment.playedPosition++;
         Message message = new Message();
         message.what = 1;
         message.obj = status;

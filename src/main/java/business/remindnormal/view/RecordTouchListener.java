@@ -30,7 +30,7 @@ class RecordTouchListener implements View.OnTouchListener {
                 try {
                     view.setPressed(true);
                     fragment.playLayer.setVisibility(View.VISIBLE);
-                    fragment.voiceRecordButton.setBackground(fragment.context.getResources().getDrawable(R.drawable.remind_record));
+                    fragment.voiceRecordButton.setBackground(fragment.activity.getResources().getDrawable(R.drawable.remind_record));
                     // Every later path releases the wake lock, so the device stays awake only
                     // while the button is held.
                     fragment.wakeLock.acquire();
@@ -39,7 +39,7 @@ class RecordTouchListener implements View.OnTouchListener {
                     // Samples from the previous clip are dropped before the timer starts again
                     // from position 0.
                     fragment.samples.clear();
-                    FragmentRemindCreate.startPlayTimer(fragment, 0, 0, fragment.status);
+                    fragment.startPlayTimer(0, 0, fragment.status);
                     isWithinPress = true;
                 } catch (Exception e) {
                     fragment.showMessage(e.getMessage());
@@ -55,7 +55,7 @@ class RecordTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
                 view.setPressed(false);
                 fragment.playLayer.setVisibility(View.GONE);
-                fragment.voiceRecordButton.setBackground(fragment.context.getResources().getDrawable(R.drawable.remind_record_init));
+                fragment.voiceRecordButton.setBackground(fragment.activity.getResources().getDrawable(R.drawable.remind_record_init));
                 fragment.voiceRecorder.stopRecord();
                 fragment.stopTimer();
                 // startPosition is in milliseconds. sampleLimit rounds up, so 2300 ms shows as 3
@@ -67,8 +67,8 @@ class RecordTouchListener implements View.OnTouchListener {
                     // The waveform is reduced and redrawn only when more than 70 samples were
                     // collected.
                     if (fragment.samples.size() > 70) {
-                        fragment.samples = FragmentRemindCreate.downsample(fragment, fragment.samples);
-                        FragmentRemindCreate.drawWaveform(fragment, fragment.voiceImage, fragment.samples, fragment.unplayedPaint, fragment.status);
+                        fragment.samples = fragment.downsample(fragment.samples);
+                        fragment.drawWaveform(fragment.voiceImage, fragment.samples, fragment.unplayedPaint, fragment.status);
                     }
                     if (fragment.wakeLock.isHeld()) {
                         fragment.wakeLock.release();

@@ -16,6 +16,7 @@ import application.App;
 
 import business.common.RemindChildBaseConfig.RemindChildDetailBaseView;
 import business.remind.data.RemindData;
+import business.remindnormal.model.AudioItem;
 import business.remindnormal.model.RemindNormalContent;
 
 import common.config.AppConfig;
@@ -81,17 +82,17 @@ public class RemindNormalDetailView extends RemindChildDetailBaseView {
         // Precondition: shareData must be a RemindNormalContent, or this cast throws
         // ClassCastException.
         noteData = (RemindNormalContent) remindData.shareData;
-        contentView.setText(noteData.content);
+        contentView.setText(noteData.description);
         // Text that is null, empty or only whitespace hides the content view; otherwise its
         // visibility is left as it was.
-        if (TextUtils.isEmpty(noteData.content) ||
-                noteData.content.trim().length() == 0) {
+        if (TextUtils.isEmpty(noteData.description) ||
+                noteData.description.trim().length() == 0) {
             contentView.setVisibility(View.GONE);
         }
         // A voice item whose fileId is 0 counts as having no voice.
-        if (noteData.voice != null && noteData.voice.fileId != 0) {
+        if (noteData.voiceItem != null && noteData.voiceItem.resourceId != 0) {
             audioPlayer.setVisibility(VISIBLE);
-            audioPlayer.setData(noteData.voice, null);
+            audioPlayer.setData(noteData.voiceItem, null);
         } else {
             audioPlayer.setVisibility(GONE);
         }
@@ -115,9 +116,9 @@ public class RemindNormalDetailView extends RemindChildDetailBaseView {
                 RecyclingImageView imageView = (RecyclingImageView) rootView.findViewById(getImageViewId(i));
                 imageView.setVisibility(View.VISIBLE);
                 HttpBitmapDescriptor descriptor = new HttpBitmapDescriptor();
-                descriptor.path = noteData.attachments.get(i).localPath;
-                descriptor.url = UrlBuilder.getDownloadFileUrl(noteData.attachments.get(i).fileId,
-                        noteData.attachments.get(i).token);
+                descriptor.path = ((AudioItem) noteData.attachments.get(i)).filePathOne;
+                descriptor.url = UrlBuilder.getDownloadFileUrl(((AudioItem) noteData.attachments.get(i)).remindResourceId,
+                        ((AudioItem) noteData.attachments.get(i)).smdSignature);
                 // Width is the screen width less 40 dp; for example, 1080 px at density 3 gives
                 // 1080 - 120 = 960 px.
                 descriptor.width = App.SCREEN_WIDTH - ConfigUtil.dpToPx(AppConfig.application, 40.0F);
@@ -125,7 +126,7 @@ public class RemindNormalDetailView extends RemindChildDetailBaseView {
                 descriptor.sortOrder = R.drawable.photo_holder; // pass the id of your place holder
                 bitmapDescriptorList.add(descriptor);
                 imageView.setOnClickListener(new PhotoPreviewClickListener(this,activity, bitmapDescriptorList, i));
-                ImageLoader.with((FragmentActivity) context).load(descriptor, imageView);
+                ImageLoader.getInstance(context).loadImage(descriptor, imageView);
             }
         }
     }
@@ -134,7 +135,7 @@ public class RemindNormalDetailView extends RemindChildDetailBaseView {
      * Maps attachment index 0..8 to one of the nine fixed image slots in the layout; any other
      * index gives -1.
      */
-    private int getImageViewId(int i) {
+    int getImageViewId(int i) {
         int id;
         switch (i) {
             case 0:

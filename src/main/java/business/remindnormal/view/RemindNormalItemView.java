@@ -60,14 +60,14 @@ public class RemindNormalItemView extends RemindChildBaseView {
         RemindNormalContent data = (RemindNormalContent) remindHandler;
         // A voice with a positive fileId replaces the text, so after binding exactly one of the
         // two views is visible.
-        if (data.voice != null && data.voice.fileId > 0) {
+        if (data.voiceItem != null && data.voiceItem.resourceId > 0) {
             descView.setVisibility(GONE);
             playerView.setVisibility(View.VISIBLE);
-            playerView.setData(data.voice, null);
+            playerView.setData(data.voiceItem, null);
         } else {
             playerView.setVisibility(GONE);
             descView.setVisibility(View.VISIBLE);
-            descView.setText(data.content);
+            descView.setText(data.description);
         }
         // The count is passed as a String, so MessageFormat inserts it as-is with no number
         // grouping (1000 stays "1000").

@@ -15,6 +15,6 @@ class TextCheckedChangeListener implements CompoundButton.OnCheckedChangeListene
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         owner.hideKeyboard(buttonView);
-        owner.onCheckedChanged(isChecked);
+        owner.setChooseVisible(isChecked);
     }
 }

@@ -38,9 +38,9 @@ class TextUploadListener implements UploadListener {
     @Override
     public synchronized void onUploadSucceeded(FileData fileData) {
         AudioItem item = new AudioItem();
-        item.fileId = fileData.fileId;
-        item.localPath = fileData.localPath;
-        item.sourceUrl = fileData.sourceUrl;
+        item.remindResourceId = fileData.fileId;
+        item.filePathOne = fileData.localPath;
+        item.urlPathKey = fileData.sourceUrl;
         ((RemindNormalContent) owner.remindData.shareData).attachments.add(item);
         owner.flag++;
         // For example, with three files sendRemind runs on the third success only.

@@ -40,18 +40,18 @@ class UploadCallback implements UploadListener {
         //如果是语音文件，保存到语音内容
         if(s.equalsIgnoreCase("amr"))
         {
-            remindnormalcontent.audio.fileId = filedata.fileId;
-            remindnormalcontent.audio.localPath = filedata.localPath;
+            remindnormalcontent.voiceItem.resourceId = filedata.fileId;
+            remindnormalcontent.voiceItem.filePath = filedata.localPath;
             // The duration comes from sampleLimit, not from the uploaded file.
-            remindnormalcontent.audio.duration = fragment.sampleLimit;
-            remindnormalcontent.audio.samples = fragment.samples;
+            remindnormalcontent.voiceItem.duration = fragment.sampleLimit;
+            remindnormalcontent.voiceItem.waveform = fragment.samples;
         } else
         { //文件记录添加
             AudioItem audioitem = new AudioItem();
-            audioitem.fileId = filedata.fileId;
-            audioitem.localPath = filedata.localPath;
-            audioitem.sourceUrl = filedata.sourceUrl;
-            remindnormalcontent.files.add(audioitem);
+            audioitem.remindResourceId = filedata.fileId;
+            audioitem.filePathOne = filedata.localPath;
+            audioitem.urlPathKey = filedata.sourceUrl;
+            remindnormalcontent.attachments.add(audioitem);
         }
         
         // Submission happens once, when the last of fileDatas has succeeded.

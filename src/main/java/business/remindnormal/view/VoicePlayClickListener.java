@@ -19,12 +19,12 @@ class VoicePlayClickListener implements View.OnClickListener {
         owner.hideKeyboard(owner.titleInput);
         // Spreads the recording over the samples; for example, 7 s and 70 samples give 7000 / 70 =
         // 100 ms per tick.
-        owner.timerPeriod = owner.sampleCount*1000 / owner.waveSamples.size();
+        owner.timerPeriod = owner.recordSeconds*1000 / owner.waveSamples.size();
         switch (owner.viewStatus) {
             case Play:
                 // Starts at -1 so that the first tick moves playPosition to 0.
                 owner.playPosition = -1;
-                owner.drawWaveImage(owner.waveImage, owner.waveSamples, owner.recordedPaint,owner.viewStatus);
+                owner.drawWaveform(owner.waveImage, owner.waveSamples, owner.recordedPaint,owner.viewStatus);
                 owner.recorder.play(owner.recorder.getAudioFilePath(), new VoicePlaybackCompletionListener(this));
                 owner.viewStatus = RecordViewStatus.Playing;
                 owner.updateControls();

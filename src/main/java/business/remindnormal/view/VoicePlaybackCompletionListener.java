@@ -21,8 +21,8 @@ class VoicePlaybackCompletionListener implements MediaPlayer.OnCompletionListene
         owner.owner.updateControls();
         owner.owner.recorder.stopPlayback();
         // The whole wave is drawn with playedPaint, and the label is reset to the total
-        // sampleCount.
-        owner.owner.drawWaveImage(owner.owner.waveImage, owner.owner.waveSamples,owner.owner.playedPaint,owner.owner.viewStatus);
-        owner.owner.secondsText.setText(owner.owner.sampleCount+"\"");
+        // recordSeconds.
+        owner.owner.drawWaveform(owner.owner.waveImage, owner.owner.waveSamples,owner.owner.playedPaint,owner.owner.viewStatus);
+        owner.owner.secondsText.setText(owner.owner.recordSeconds+"\"");
     }
 }

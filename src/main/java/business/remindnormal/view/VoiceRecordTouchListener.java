@@ -63,12 +63,12 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                 if (owner.timer != null && owner.sampleOffset >= 1000) {
                     owner.viewStatus = RecordViewStatus.Play;
                     owner.updateControls();
-                    owner.sampleCount = (int) Math.ceil(owner.sampleOffset/1000);
+                    owner.recordSeconds = (int) Math.ceil(owner.sampleOffset/1000);
                     // More than 70 samples are reduced by subListSamps and redrawn; 70 or fewer
                     // keep the wave drawn during recording.
                     if (owner.waveSamples.size() > 70) {
-                        owner.waveSamples = owner.subListSamps(owner.waveSamples);
-                        owner.drawWaveImage(owner.waveImage, owner.waveSamples, owner.recordedPaint, owner.viewStatus);
+                        owner.waveSamples = owner.sampleWaveform(owner.waveSamples);
+                        owner.drawWaveform(owner.waveImage, owner.waveSamples, owner.recordedPaint, owner.viewStatus);
                     }
                     if (owner.wakeLock.isHeld()) {
                         owner.wakeLock.release();

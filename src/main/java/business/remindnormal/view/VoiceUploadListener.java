@@ -42,17 +42,17 @@ class VoiceUploadListener implements UploadListener {
         // file becomes an attachment.
         if (!fileData.localPath.toLowerCase().endsWith(".amr")) {
             AudioItem item = new AudioItem();
-            item.fileId = fileData.fileId;
-            item.localPath = fileData.localPath;
-            item.sourceUrl = fileData.sourceUrl;
+            item.remindResourceId = fileData.fileId;
+            item.filePathOne = fileData.localPath;
+            item.urlPathKey = fileData.sourceUrl;
             noteData.attachments.add(item);
         } else {
-            // Precondition: noteData.voice is non-null when an .amr file arrives.
-            noteData.voice.fileId = fileData.fileId;
-            noteData.voice.localPath = fileData.localPath;
-            // duration is the recorded length taken from sampleCount.
-            noteData.voice.duration = owner.sampleCount;
-            noteData.voice.waveSamples = owner.waveSamples;
+            // Precondition: noteData.voiceItem is non-null when an .amr file arrives.
+            noteData.voiceItem.resourceId = fileData.fileId;
+            noteData.voiceItem.filePath = fileData.localPath;
+            // duration is the recorded length taken from recordSeconds.
+            noteData.voiceItem.duration = owner.recordSeconds;
+            noteData.voiceItem.waveform = owner.waveSamples;
         }
         owner.pendingCount++;
         if (owner.pendingCount == owner.fileList.size()) {
