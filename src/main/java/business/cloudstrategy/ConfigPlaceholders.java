@@ -11,7 +11,7 @@ public class ConfigPlaceholders {
 	private ConfigPlaceholders(){
 		// Keys are regexes, hence the escaped braces. The nickname is read once, on the first
 		// getInstance, so a later account change is not reflected.
-		placeholders.put("\\{context.user.nickname\\}", Session.getInstance().getAccountInfo().nickname);
+		placeholders.put("\\{context.user.nickname\\}", Session.getInstance().getAccountInfo().userName);
 	}
 	
 	/**

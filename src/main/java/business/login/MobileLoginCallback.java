@@ -30,7 +30,7 @@ class MobileLoginCallback implements ResponseCallback {
             AccountInfo accountinfo = new AccountInfo();
             accountinfo.userId = securesmdmobilelogin.userId;
             accountinfo.mobile = s1;
-            accountinfo.deviceId = Session.getInstance().getDeviceInfo().getDevice().deviceId;
+            accountinfo.deviceId = Session.getInstance().getDeviceInfo().getCommonInput().deviceId;
             accountinfo.token = securesmdmobilelogin.token;
             accountinfo.loginType = 2;
             accountinfo.loggedIn = true;

@@ -28,7 +28,7 @@ class WxLoginCallback implements ResponseCallback {
         if (FileTypeUtils.isBlank(s)) {
             AccountInfo accountinfo = AccountSP.getAccountInfo();
             accountinfo.userId = securesmdwxlogin.userId;
-            accountinfo.deviceId = Session.getInstance().getDeviceInfo().getDevice().deviceId;
+            accountinfo.deviceId = Session.getInstance().getDeviceInfo().getCommonInput().deviceId;
             accountinfo.token = securesmdwxlogin.token;
             accountinfo.loginType = 2;
             accountinfo.loggedIn = true;

@@ -117,7 +117,7 @@ public class UrlBuilder {
         paramMap.put("_gtk", String.valueOf(computeGtk(accountInfo.token)));
         paramMap.put("_a", String.valueOf("UploadFile"));
         paramMap.put("_", String.valueOf(System.currentTimeMillis()));
-        paramMap.put("_smd_username", URLEncoder.encode(accountInfo.username));
+        paramMap.put("_smd_username", URLEncoder.encode(accountInfo.userName));
         paramMap.put("_smd_role", "1");
         paramMap.put("_c", "File");
         paramMap.put("fileName", fileName);
@@ -144,7 +144,7 @@ public class UrlBuilder {
 		paramMap.put("_gtk", String.valueOf(computeGtk(accountInfo.token)));
 		paramMap.put("_a", String.valueOf("UploadImage"));
 		paramMap.put("_", String.valueOf(System.currentTimeMillis()));
-		paramMap.put("_smd_username", URLEncoder.encode(accountInfo.username));
+		paramMap.put("_smd_username", URLEncoder.encode(accountInfo.userName));
 		paramMap.put("_smd_role", "1");
 		paramMap.put("_c", "File");
 		paramMap.put("key", String.valueOf(category));
@@ -162,8 +162,8 @@ public class UrlBuilder {
 		paramsMap.put("_a", String.valueOf("Avatar"));
 		paramsMap.put("_", String.valueOf(System.currentTimeMillis()));
 		if (accountInfo != null) {
-			if (!FileTypeUtils.isBlank(accountInfo.username)) {
-				paramsMap.put("_smd_username", URLEncoder.encode(accountInfo.username));
+			if (!FileTypeUtils.isBlank(accountInfo.userName)) {
+				paramsMap.put("_smd_username", URLEncoder.encode(accountInfo.userName));
 			}
 			paramsMap.put("_smd_role", "1");
 			paramsMap.put("_gtk", String.valueOf(computeGtk(accountInfo.token)));

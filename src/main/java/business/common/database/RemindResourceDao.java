@@ -24,7 +24,7 @@ public class RemindResourceDao {
 	 * 数据库新增一条提醒资源信息
 	 */
 	public static void insert(Context context,RemindResource resource){
-		CommonInput commonInput = Session.getInstance().getDeviceInfo().toCommonInput();
+		CommonInput commonInput = Session.getInstance().getDeviceInfo().getCommonInput();
 		// The user and corp ids are stored in each row so later reads can filter by account.
 		ContentValues cv = resource.toContentValues(commonInput.userId, commonInput.corpId);
 		context.getContentResolver().insert(RemindResourceColumns.contentUri, cv);
@@ -34,7 +34,7 @@ public class RemindResourceDao {
 	 * 更新数据库提醒资源信息
 	 */
 	public static void update(Context context,RemindResource resource){
-		CommonInput commonInput = Session.getInstance().getDeviceInfo().toCommonInput();
+		CommonInput commonInput = Session.getInstance().getDeviceInfo().getCommonInput();
 		// Rows are matched by resource id, type and remind id within the current account. Every
 		// matching row gets the full set of values.
 		StringBuilder where = new StringBuilder();
@@ -59,7 +59,7 @@ public class RemindResourceDao {
 	public static void updateFileStatus(Context context,long remindResourceId,String path,FileData$FileInfoStatus status){
 		// Only the file path and status change. Every row with this resource id for the account is
 		// updated, whatever its remind id or type.
-		CommonInput commonInput = Session.getInstance().getDeviceInfo().toCommonInput();
+		CommonInput commonInput = Session.getInstance().getDeviceInfo().getCommonInput();
 		StringBuilder where = new StringBuilder();
 		where.append("remindresourceId =?");
 		where.append(" AND localuserid=?");
@@ -79,7 +79,7 @@ public class RemindResourceDao {
         // transaction.
         if (resources != null && resources.size() != 0){
             int size = resources.size();
-            CommonInput comIp = Session.getInstance().getDeviceInfo().toCommonInput();
+            CommonInput comIp = Session.getInstance().getDeviceInfo().getCommonInput();
             ContentValues cvs[] = new ContentValues[size];
             for (int i = 0; i < size; i++){
             	RemindResource resource = (RemindResource) resources.get(i);
@@ -100,7 +100,7 @@ public class RemindResourceDao {
 		// 1.
 		Uri uri = Uri.withAppendedPath(RemindResourceColumns.contentUri, "");
 		String columns[] = RemindResourceColumns.getProjection();
-		CommonInput commonInput = Session.getInstance().getDeviceInfo().toCommonInput();
+		CommonInput commonInput = Session.getInstance().getDeviceInfo().getCommonInput();
 		// Example: "3, 7" gives "remindid in (?,?) AND localuserid=? AND localcorpid=?" with 4
 		// trimmed args. A null remindIds throws here.
 		String ids[] = remindIds.split(",");

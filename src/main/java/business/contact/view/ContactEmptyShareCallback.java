@@ -35,9 +35,9 @@ class ContactEmptyShareCallback implements RemindAddCallback {
                         this.emptyView.remindData.smdSignature);
                 new ShareImageTask("wx", this.emptyView.remindData.title, this.emptyView.remindData.getShareDesc(),
                         smdPageUrl, this.emptyView.activity).execute(TextUtils.isEmpty(Session.getInstance()
-                        .getAccountInfo().headImageUrl) ?
+                        .getAccountInfo().portrait) ?
                         "http://static.example/img/share_icon_3x.png" :
-                        Session.getInstance().getAccountInfo().headImageUrl);
+                        Session.getInstance().getAccountInfo().portrait);
                 this.emptyView.activity.back();
             } else {
                 this.emptyView.activity.back();

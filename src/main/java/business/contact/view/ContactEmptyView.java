@@ -112,7 +112,7 @@ public class ContactEmptyView extends LinearLayout {
         String realSecondText = content;
         contentView.setText(realSecondText);
 
-        String iconUrl = Session.getInstance().getAccountInfo().portraitUrl;
+        String iconUrl = Session.getInstance().getAccountInfo().portrait;
         // The cached portrait file is named after the user id, e.g. userId 42 gives
         // iconsDir/42.png, loaded at 132 by 132.
         String localfile = "" + Session.getInstance().getAccountInfo().userId;
@@ -158,7 +158,7 @@ public class ContactEmptyView extends LinearLayout {
         AccountInfo account = Session.getInstance().getAccountInfo();
         remindData.createUserId = account.userId;
         remindData.createUserName = account.userName;
-        remindData.createUserPortrait = account.portraitUrl;
+        remindData.createUserPortrait = account.portrait;
         remindData.createTime = System.currentTimeMillis() / 1000;
 
         remindData.confirmedSelf = true;

@@ -39,9 +39,9 @@ class TagPickerRemindCallback implements RemindAddCallback {
                 // is empty.
                 new ShareImageTask("wx", this.fragment.remindData.title,
                         this.fragment.remindData.getShareDesc(), smdPageUrl, this.fragment.activity).execute(
-                        TextUtils.isEmpty(Session.getInstance().getAccountInfo().headImageUrl) ?
+                        TextUtils.isEmpty(Session.getInstance().getAccountInfo().portrait) ?
                                 "http://static.example/img/share_icon_3x.png" :
-                                Session.getInstance().getAccountInfo().headImageUrl
+                                Session.getInstance().getAccountInfo().portrait
                 );
                 this.fragment.activity.back(popRequest);
             } else {

@@ -72,7 +72,7 @@ public class FragmentSelfInfomation extends BaseFragment {
         // Requires the session to hold non-null account info.
         AccountInfo accountInfo = Session.getInstance().getAccountInfo();
         wxNumberEdit.setText(accountInfo.wxNumber);
-        nameEdit.setText(accountInfo.name);
+        nameEdit.setText(accountInfo.userName);
         // Both fields are display-only: not focusable or clickable, so they cannot be edited.
         wxNumberEdit.setFocusable(false);
         wxNumberEdit.setClickable(false);

@@ -94,11 +94,11 @@ public class FragmentPersonal extends BaseFragment {
         avatarView = (RecyclingImageView) contentView.findViewById(R.id.personal_image);
         // The avatar is cached as portraitDir/uid.png and decoded at 126x126. It is skipped when
         // there is no avatarUrl.
-        if (!TextUtils.isEmpty(Session.getInstance().getAccountInfo().avatarUrl)) {
+        if (!TextUtils.isEmpty(Session.getInstance().getAccountInfo().portrait)) {
             HttpBitmapDescriptor avatarOp = new HttpBitmapDescriptor(
                     AppConfig.portraitDir + "/" +
-                            Session.getInstance().getAccountInfo().uid + ".png",
-                    Session.getInstance().getAccountInfo().avatarUrl,
+                            Session.getInstance().getAccountInfo().userId + ".png",
+                    Session.getInstance().getAccountInfo().portrait,
                     126, 126, true);
             ImageLoader.getInstance(activity).loadImage(avatarOp, avatarView);
         }

@@ -25,6 +25,6 @@ class ShareClickListener implements View.OnClickListener {
         // The icon is decoded again on every click.
         Bitmap bmp = BitmapFactory.decodeResource(personal.getResources(), R.drawable.icon);
         // The title starts with the signed-in account name, so an account must be present.
-        ShareUtils.share(personal.activity,  Session.getInstance().getAccountInfo().name + " 推荐您使用使命达", "下载使命达，发送可查看阅读/确认状态的微信消息", UrlBuilder.getAppDownloadUrl(), false, bmp);
+        ShareUtils.share(personal.activity,  Session.getInstance().getAccountInfo().userName + " 推荐您使用使命达", "下载使命达，发送可查看阅读/确认状态的微信消息", UrlBuilder.getAppDownloadUrl(), false, bmp);
     }
 }

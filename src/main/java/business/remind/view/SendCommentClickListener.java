@@ -26,8 +26,8 @@ class SendCommentClickListener implements View.OnClickListener {
 			comment.content = view.replyText.getText().toString();
 			comment.userId = account.userId;
 			comment.thirdPartyId = account.thirdPartyId;
-			comment.thirdPartyName = account.thirdPartyName;
-			comment.portraitUrl = account.portraitUrl;
+			comment.thirdPartyName = account.userName;
+			comment.portraitUrl = account.portrait;
 			RemindManager.getInstance().addComment(view.remindData, comment,
 					new SendCommentCallback(this));
 		} else {

@@ -61,7 +61,7 @@ class FileUploadCallback implements UploadListener {
         remindData.title = account.userName + "发送了文件: " + FileUtils.getFileName(shareListener.fragment.file.getAbsolutePath());
         remindData.createUserId = account.userId;
         remindData.createUserName = account.userName;
-        remindData.createUserPortrait = account.userPortrait;
+        remindData.createUserPortrait = account.portrait;
         remindData.remindTypeId = RemindType.FILE.getRemindTypeId();
         // createTime is in seconds, not milliseconds.
         remindData.createTime = System.currentTimeMillis() / 1000;

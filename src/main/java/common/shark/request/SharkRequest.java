@@ -30,7 +30,7 @@ public abstract class SharkRequest implements ResultCallback {
      * @return 命令字输入对象
      */
     public CommonInput getCommonInput() {
-        return Session.getInstance().getDeviceInfo().buildCommonInput();
+        return Session.getInstance().getDeviceInfo().getCommonInput();
     }
 
 	/**
