@@ -143,7 +143,7 @@ public class RemindFileData implements RemindHandler{
     }
 
 	@Override
-	public void setShareSignature(long shareId, String source) {
+	public void bindSource(long shareId, String source) {
 		this.shareId = shareId;
 		smdSignature = source;
 	}

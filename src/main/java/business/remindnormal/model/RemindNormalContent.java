@@ -46,7 +46,7 @@ public class RemindNormalContent implements RemindHandler {
     }
 
     @Override
-    public void setRemindId(long _remindId, String _title) {
+    public void bindSource(long _remindId, String _title) {
         // Only the id changes here; the title is ignored, unlike in setSource.
         remindId = _remindId;
     }
