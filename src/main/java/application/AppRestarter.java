@@ -19,9 +19,10 @@ final class AppRestarter implements Runnable {
     @Override
     public void run() {
         Intent intent = new Intent(AppConfig.application, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent restartIntent = PendingIntent.getActivity(
                 AppConfig.application, 0, intent,
-                Intent.FLAG_ACTIVITY_NEW_TASK);
+                PendingIntent.FLAG_IMMUTABLE);
 
         // Following code will restart your application after 2 seconds.
         AlarmManager mgr = (AlarmManager) AppConfig.application
