@@ -10,6 +10,8 @@ import android.provider.MediaStore;
 
 import common.config.AppConfig;
 
+import com.tencent.esecuresdk.imagefetch.BitmapUtils;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -39,7 +41,6 @@ public class FileUtils {
 
     try {
       BitmapFactory.Options opt = new BitmapFactory.Options();
-      opt.inJustDecodeBounds = true;
       opt.inPreferredConfig = Bitmap.Config.RGB_565;
       Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), opt);
       MediaStore.Images.Media.insertImage(context.getContentResolver(),
@@ -308,7 +309,7 @@ public class FileUtils {
       
       //如果文件大于300k
       if (file.length() > 300 * 1024) {
-        Bitmap bitmap = BitmapUtils.decodeScaled(file);
+        Bitmap bitmap = BitmapUtils.decodeSampledRotatedFile(file, 1280, 1280);
         
         File dirFile = new File(dirPath);
         if (!dirFile.exists()) dirFile.mkdir();
@@ -317,7 +318,7 @@ public class FileUtils {
         // so this line is reached even when saving fails.
         bitmap.recycle();
       } else {
-        Bitmap bitmap = BitmapUtils.decodeBounded(file);
+        Bitmap bitmap = BitmapUtils.decodeSampledRotatedFile(file, 1280, 1280);
         // If the bounded decode gives no bitmap, the original file is returned without being
         // copied.
         if (bitmap == null) {
