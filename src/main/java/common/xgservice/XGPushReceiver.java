@@ -95,11 +95,11 @@ public class XGPushReceiver extends XGPushBaseReceiver {
         if(jce instanceof PushStruct_Smd_Comment){
             long shareID = ((PushStruct_Smd_Comment) jce).shareId;
             EventMessage msg = new EventMessage(String.valueOf(shareID));
-            EventCenter.getInstance().postEvent("EVENTYKEY_OPENREMIND", msg);
+            EventCenter.getInstance().post("EVENTYKEY_OPENREMIND", msg);
         }else if(jce instanceof PushStruct_Smd_ReadPush){
             long shareID = ((PushStruct_Smd_ReadPush) jce).shareId;
             EventMessage msg = new EventMessage(String.valueOf(shareID));
-            EventCenter.getInstance().postEvent("EVENTKEY_OPENREMINDCONFIRMER", msg);
+            EventCenter.getInstance().post("EVENTKEY_OPENREMINDCONFIRMER", msg);
         }
     }
 
@@ -107,7 +107,7 @@ public class XGPushReceiver extends XGPushBaseReceiver {
         if(jce instanceof PushStruct_Smd_Comment){
             long shareID = ((PushStruct_Smd_Comment) jce).shareId;
             EventMessage msg = new EventMessage(String.valueOf(shareID));
-            EventCenter.getInstance().postEvent("EVENTKEY_REFRESHREMIND", msg);
+            EventCenter.getInstance().post("EVENTKEY_REFRESHREMIND", msg);
         }
     }
 
