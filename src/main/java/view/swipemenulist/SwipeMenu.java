@@ -1,0 +1,32 @@
+package view.swipemenulist;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The items behind a row of one view type.
+ */
+public class SwipeMenu {
+    final Context context;
+    final List<SwipeMenuItem> items = new ArrayList<SwipeMenuItem>();
+    private final int viewType;
+
+    SwipeMenu(Context context, int viewType) {
+        this.context = context;
+        this.viewType = viewType;
+    }
+
+    public void addMenuItem(SwipeMenuItem item) {
+        items.add(item);
+    }
+
+    public SwipeMenuItem getMenuItem(int index) {
+        return items.get(index);
+    }
+
+    public int getViewType() {
+        return viewType;
+    }
+}
