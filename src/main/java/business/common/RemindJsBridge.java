@@ -25,8 +25,9 @@ public class RemindJsBridge implements JsApiHandler {
 
 
     /**
-     * Each constructor sets only one listener and leaves the other null. With this one, confirm
-     * and delete are dropped; with the action listener, smdNew results are discarded.
+     * The one-listener constructors leave the other listener null: with the data listener alone,
+     * confirm and delete are dropped; with the action listener alone, smdNew results are
+     * discarded. The two-listener constructor hands on all three.
      */
     public RemindJsBridge(RemindDataListener listener) {
         this.listener = listener;
@@ -34,6 +35,11 @@ public class RemindJsBridge implements JsApiHandler {
 
     public RemindJsBridge(RemindActionListener actionListener) {
         this.actionListener = actionListener;
+    }
+
+    public RemindJsBridge(RemindActionListener actionListener, RemindDataListener listener) {
+        this.actionListener = actionListener;
+        this.listener = listener;
     }
 
     @Override

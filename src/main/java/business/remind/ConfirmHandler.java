@@ -42,7 +42,7 @@ class ConfirmHandler implements ResponseCallback {
             cmd.addConfirmation(response.scoreAdd, memberInfo, response.memberBrief);
             RemindRepository.updateConfirmStatus(AppConfig.application, cmd, true);
         }
-        RemindConfirmCallback callback = (RemindConfirmCallback) manager.confirmCallbacks.get((int) cmd.remindId);
+        RemindConfirmCallback callback = (RemindConfirmCallback) manager.confirmCallbacks.get(cmd.remindId);
         if (callback != null) {
             int retCode = 0;
             String retMessage = "";
@@ -53,7 +53,7 @@ class ConfirmHandler implements ResponseCallback {
             }
             callback.onConfirmed(errorReason, retCode, retMessage, cmd);
             // Removed after delivery, so a later confirm for the same id needs its own callback.
-            manager.confirmCallbacks.delete((int) cmd.remindId);
+            manager.confirmCallbacks.delete(cmd.remindId);
         }
     }
 }

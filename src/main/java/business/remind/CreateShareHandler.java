@@ -35,8 +35,8 @@ class CreateShareHandler implements ResponseCallback {
             // The signature is saved before the child string is read, and both happen before the
             // insert, so the stored row includes that string.
             if (cmd.shareData != null) {
-                cmd.shareData.saveSignature(cmd.remindId, cmd.smdSignature);
-                cmd.remindChildStr = cmd.shareData.getChildStr();
+                cmd.shareData.bindSource(cmd.remindId, cmd.smdSignature);
+                cmd.remindChildStr = cmd.shareData.getTitle();
             }
             RemindRepository.insertRemind(AppConfig.application, cmd);
         }

@@ -28,11 +28,11 @@ class DeleteShareHandler implements ResponseCallback {
         if (FileTypeUtils.isBlank(errorReason)) {
             RemindRepository.deleteRemind(AppConfig.application, remindId);
         }
-        RemindDeleteCallback callback = (RemindDeleteCallback) manager.deleteCallbacks.get((int) remindId);
+        RemindDeleteCallback callback = (RemindDeleteCallback) manager.deleteCallbacks.get(remindId);
         // The callback fires on both outcomes and is then dropped.
         if (callback != null) {
             callback.onDeleted(errorReason, remindId);
-            manager.deleteCallbacks.delete((int) remindId);
+            manager.deleteCallbacks.delete(remindId);
         }
     }
 }

@@ -28,12 +28,13 @@ class DisableShareHandler implements ResponseCallback {
             // The local row is marked disabled only on success.
             RemindRepository.updateBackStatus(AppConfig.application, remindId, true, response.smdSignature, response.urlWhenUnsupported, response.memberUrl);
         }
-        RemindBackCallback callback = (RemindBackCallback) manager.disableCallbacks.get((int) remindId);
+        RemindBackCallback callback = (RemindBackCallback) manager.disableCallbacks.get(remindId);
         if (callback != null) {
-            // Called with or without an error, passing the response's signature and URLs. The
-            // entry is then removed.
+            // Called with or without an error, passing the response's signature and URLs (empty
+            // ones when no response came, as on a network failure). The entry is then removed.
+            if (response == null) response = new SCESecureSmdDisableShare();
             callback.onDisabled(errorReason, remindId, response.smdSignature, response.urlWhenUnsupported, response.memberUrl);
-            manager.disableCallbacks.delete((int) remindId);
+            manager.disableCallbacks.delete(remindId);
         }
     }
 }

@@ -1,6 +1,6 @@
 package business.remind;
 
-import android.util.SparseArray;
+import android.util.LongSparseArray;
 
 import business.remind.data.RemindComment;
 import business.remind.data.RemindData;
@@ -54,9 +54,9 @@ public class RemindManager extends SharkRequest {
     RemindAddCallback addListener;
     RemindRecoverCallback recoverListener;
     // Pending callbacks keyed by share id, removed once the response arrives
-    SparseArray confirmCallbacks = new SparseArray();
-    SparseArray disableCallbacks = new SparseArray();
-    SparseArray deleteCallbacks = new SparseArray();
+    LongSparseArray confirmCallbacks = new LongSparseArray();
+    LongSparseArray disableCallbacks = new LongSparseArray();
+    LongSparseArray deleteCallbacks = new LongSparseArray();
     SpecGetCallback specListener = null;
     // Pending comment callbacks keyed by a per-request id
     HashMap commentAddCallbacks = new HashMap();
@@ -115,25 +115,24 @@ public class RemindManager extends SharkRequest {
 
     public void confirmShare(RemindData info, RemindConfirmCallback callback) {
         if (callback != null) {
-            // The key is the id narrowed to int, and ConfirmHandler looks it up with the same
-            // cast. Appending an existing key replaces the earlier callback, so only the latest
-            // caller for an id is answered.
-            confirmCallbacks.append((int) info.remindId, callback);
+            // Keyed by the remind id, as ConfirmHandler looks it up. Appending an existing key
+            // replaces the earlier callback, so only the latest caller for an id is answered.
+            confirmCallbacks.append(info.remindId, callback);
         }
         CSESecureSmdUpdateMemberFlag object = new CSESecureSmdUpdateMemberFlag();
         object.comInput = getCommonInput();
-        object.shareId = (int) info.remindId;
+        object.shareId = info.remindId;
         object.memberFlag = 3;
         sendRequest(1005, new RequestKey(RemindCallBackCmd.RemindConfirm, info), object);
     }
 
     /**
-     * The id travels as a Long hint. The callback is keyed by its int narrowing, matching the
-     * lookup in DisableShareHandler.
+     * The id travels as a Long hint. The callback is keyed by the id, matching the lookup in
+     * DisableShareHandler.
      */
     public void disableShare(long remindId, RemindBackCallback callback) {
         if (callback != null) {
-            disableCallbacks.append((int) remindId, callback);
+            disableCallbacks.append(remindId, callback);
         }
         CSESecureSmdDisableShare object = new CSESecureSmdDisableShare();
         object.comInput = getCommonInput();
@@ -147,7 +146,7 @@ public class RemindManager extends SharkRequest {
      */
     public void deleteShare(long remindId, RemindDeleteCallback callback) {
         if (callback != null) {
-            deleteCallbacks.append((int) remindId, callback);
+            deleteCallbacks.append(remindId, callback);
         }
         CSESecureSmdDelShare object = new CSESecureSmdDelShare();
         object.comInput = getCommonInput();
@@ -164,7 +163,7 @@ public class RemindManager extends SharkRequest {
         ArrayList result = RemindRepository.loadRemindComments(AppConfig.application, remindId);
         CSESecureSmdGetComment object = new CSESecureSmdGetComment();
         object.comInput = getCommonInput();
-        object.shareId = (int) remindId;
+        object.shareId = remindId;
         sendRequest(1007, new RequestKey(RemindCallBackCmd.RemindCommentListRead, Long.valueOf(remindId)), object);
         return result;
     }

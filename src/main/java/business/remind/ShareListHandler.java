@@ -29,9 +29,9 @@ class ShareListHandler implements ResponseCallback {
         boolean isHistory = ((Boolean) rspHint).booleanValue();
         ArrayList reminds = null;
         if (FileTypeUtils.isBlank(errorReason)) {
-            // redunInfo carries a server message that is shown before the list is parsed.
+            // redunInfo carries the per-type messages, kept by the registry before the list is parsed.
             if (response.redunInfo != null) {
-                RemindConfigRegistry.showError(response.redunInfo.typeErrMsg);
+                RemindConfigRegistry.setOptionMap(response.redunInfo.typeErrMsg);
             }
             reminds = RemindData.parseShareInfos(manager.getCommonInput().userId, Session.getInstance().getAccountInfo(), response.shareInfo);
             // The parsed page replaces stored reminds under the history flag. On error, reminds

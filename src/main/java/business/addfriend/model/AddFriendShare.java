@@ -16,7 +16,7 @@ public class AddFriendShare extends UnknownRemindType {
     public String desc = "";
 
     @Override
-    public void setMessage(long msgId, String obj) {
+    public void bindSource(long msgId, String obj) {
         // The message id becomes the friend id; obj is ignored.
         friendId = msgId;
     }

@@ -1,12 +1,13 @@
 package business.remind.view;
 
 import business.common.RemindActionListener;
+import business.common.RemindDataListener;
 import business.remind.data.RemindData;
 
 import common.event.EventCenter;
 import common.event.EventMessage;
 
-class RemindEventListener implements RemindActionListener{
+class RemindEventListener implements RemindActionListener, RemindDataListener{
 	final RemindItemClickListener parent;
 	
 	RemindEventListener(RemindItemClickListener p){
@@ -30,5 +31,12 @@ class RemindEventListener implements RemindActionListener{
 	@Override
 	public void onRemindDeleted(long remindId) {
 		EventCenter.getInstance().post("EVENTKEY_REMINDDELETE", new EventMessage(remindId));
+	}
+	/**
+	 * The page's smdNew fetch: the fresh remind replaces its row in the list.
+	 */
+	@Override
+	public void accept(RemindData data) {
+		parent.fragment.remindAdapter.updateRemind(data);
 	}
 }

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import business.common.RemindJsBridge;
 import business.remind.data.RemindData;
-import business.remindunknown.data.UnknownRemindType;
+import business.remindunknown.model.UnknownRemindType;
 
 import common.utils.FileTypeUtils;
 
@@ -37,7 +37,8 @@ class RemindItemClickListener implements AdapterView.OnItemClickListener{
 				JsHandlerEntry jsEntry = new JsHandlerEntry();
 				jsEntry.methodName = "";
 				jsEntry.callbackName = data.detailUrl;
-				jsEntry.handler = new RemindJsBridge(new RemindEventListener(this));
+				RemindEventListener eventListener = new RemindEventListener(this);
+				jsEntry.handler = new RemindJsBridge(eventListener, eventListener);
 				fragment.openPage(jsEntry, FragmentAppLauncher.class);
 			}else{
 				if(data.shareData != null){

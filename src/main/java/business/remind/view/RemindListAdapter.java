@@ -66,7 +66,7 @@ class RemindListAdapter extends BaseAdapter
 	/**
 	 * If no row has this id, the list is unchanged but still refreshed.
 	 */
-	public void removeById(long remindId){
+	public void removeRemind(long remindId){
 		for(int i=items.size() - 1;i>=0;i--){
 			RemindData item = (RemindData)items.get(i);
 			if(item.remindId == remindId){
@@ -80,7 +80,7 @@ class RemindListAdapter extends BaseAdapter
 	/**
 	 * Replaces the row in place, at the same index. If no row matches, nothing is inserted.
 	 */
-	public void updateItem(RemindData remindReq){
+	public void updateRemind(RemindData remindReq){
 		for(int i=items.size()-1;i>=0;i--){
 			RemindData item = (RemindData)items.get(i);
 			if(item.remindId == remindReq.remindId){
@@ -95,7 +95,7 @@ class RemindListAdapter extends BaseAdapter
 	/**
 	 * Changes only the first matching row, and marks it as backed up.
 	 */
-	public void markConfirmed(long remindId, String smdSignature, String detailUrl, String confirmUrl){
+	public void updateRemindState(long remindId, String smdSignature, String detailUrl, String confirmUrl){
 		for(Object o : items){
 			RemindData item = (RemindData)o;
 			if(item.remindId == remindId){
@@ -110,7 +110,7 @@ class RemindListAdapter extends BaseAdapter
 	}
 	
 	public void setData(List lst, boolean clear){
-		if(!clear) items.clear();
+		if(clear) items.clear();
 		items.addAll(lst);
 		notifyDataSetChanged();
 	}

@@ -12,14 +12,14 @@ class RemindRefreshListener implements PullRefreshListener{
 		this.fragment = f;
 	}
 	@Override
-	public void onPullDown(PullToRefreshBase refreshView) {
+	public void onRefresh(PullToRefreshBase refreshView) {
 		// Pull down reloads from the first page, with a page size of 10.
 		fragment.pageIndex = 0;
 		RemindManager.getInstance().listShares(fragment.searchType, 10, fragment);
 	}
 
 	@Override
-	public void onPullUp(PullToRefreshBase refreshView) {
+	public void onLoadMore(PullToRefreshBase refreshView) {
 		fragment.pageIndex++;
 		// The offset is the number of rows already loaded. For example, with 20 rows loaded it
 		// asks for rows 20 to 29.
