@@ -12,7 +12,7 @@ class AllOptionsHandler implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(Object resp, Object requestContext, String error) {
+    public void onComplete(Object resp, Object requestContext, String error) {
         onAllOptions((SCSMDSysGetAllOption) resp, requestContext, error);
     }
 
@@ -20,7 +20,7 @@ class AllOptionsHandler implements ResponseCallback {
         if (manager.optionsCallback != null) {
             // keyValue is passed whenever resp is non-null, even with an error; a null resp gives
             // null. The listener is cleared after one call.
-            manager.optionsCallback.onOptions(error, resp != null ? resp.keyValue : null);
+            manager.optionsCallback.onResult(error, resp != null ? resp.keyValue : null);
             manager.optionsCallback = null;
         }
     }

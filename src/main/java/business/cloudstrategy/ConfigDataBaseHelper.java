@@ -97,7 +97,7 @@ public class ConfigDataBaseHelper extends SQLiteOpenHelper {
                 + "(userid, config_key, config_value) values('"
                 + Session.getInstance().getAccountInfo().userId
                 + "', "
-                + "'my_dynamic_items',"
+                + "'me_dynamic_items',"
                 + "'[{\"title\":\"用户反馈\",\"navurl\":\"/m/#v/sys/feedback\"}]'"
                 + ");\n");
 
@@ -106,7 +106,7 @@ public class ConfigDataBaseHelper extends SQLiteOpenHelper {
                 + "(userid, config_key, config_value) values('"
                 + Session.getInstance().getAccountInfo().userId
                 + "', "
-                + "'commons',"
+                + "'common',"
                 + "'{\"file_upload_limit\":\"20971520\"}'"
                 + ");\n");
 

@@ -13,7 +13,7 @@ class NewestMessageHandler implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(Object resp, Object requestContext, String error) {
+    public void onComplete(Object resp, Object requestContext, String error) {
         onNewestMessage((SCSMDOperaGetNewestMessage) resp, requestContext, error);
     }
 
@@ -28,7 +28,7 @@ class NewestMessageHandler implements ResponseCallback {
         }
 
         if (manager.newestMessageCallback != null) {
-            manager.newestMessageCallback.onNewestMessage(error, id, url);
+            manager.newestMessageCallback.onSyncResult(error, id, url);
             // One-shot listener: a reply with no pending request is dropped.
             manager.newestMessageCallback = null;
         }

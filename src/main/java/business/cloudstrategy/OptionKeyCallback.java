@@ -5,7 +5,7 @@ import common.shark.request.ResponseCallback;
 import smd.sharkauto.MESecure.SCSMDSysGetOptionByKey;
 
 class OptionKeyCallback implements
-        ResponseCallback<SCSMDSysGetOptionByKey> {
+        ResponseCallback {
 
     final StrategyManager manager;
 
@@ -14,7 +14,8 @@ class OptionKeyCallback implements
     }
 
     @Override
-    public void onComplete(SCSMDSysGetOptionByKey response, Object userData, String errmsg) {
+    public void onComplete(Object resp, Object userData, String errmsg) {
+        SCSMDSysGetOptionByKey response = (SCSMDSysGetOptionByKey) resp;
         if (manager.optionsCallback != null) {
             manager.optionsCallback.onResult(errmsg, response == null ? null : response.keyValue);
             manager.optionsCallback = null;

@@ -4,5 +4,5 @@ public interface StrategyEventListener {
     /**
      * Reports one event by its type, with an integer result and a config string.
      */
-    void onEvent(String type, int result, String config);
+    void onSyncResult(String type, int result, String config);
 }

@@ -34,7 +34,7 @@ public class StrategyManager extends SharkRequest {
     }
 
     @Override
-    public void handleCallback(CallbackResult callback) {
+    public void onResult(CallbackResult callback) {
         // Every result is offered to all three sync paths, each tied to its own StrategySyncCmd.
         syncNewestMessage(callback);
         syncAllConfig(callback);

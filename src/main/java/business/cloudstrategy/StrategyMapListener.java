@@ -6,5 +6,5 @@ public interface StrategyMapListener {
     /**
      * Gets the loaded map together with an error message for the load.
      */
-    void onLoaded(String error, Map search);
+    void onResult(String error, Map search);
 }

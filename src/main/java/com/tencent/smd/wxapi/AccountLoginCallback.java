@@ -14,7 +14,7 @@ class AccountLoginCallback implements WxLoginListener {
     
     @Override
     public void onWxResult(String result) {
-        // A non-blank login result is dropped here, so no failure event follows it.
+        // A non-blank login result is passed on as the failure message.
         if (FileTypeUtils.isBlank(result)) {
             
             // Services are initialised before null is passed on, and WxLoginResultHandler treats
@@ -23,6 +23,8 @@ class AccountLoginCallback implements WxLoginListener {
             
             portraitCallback.authTask.callback.onWxResult(null);
             
+        } else {
+            portraitCallback.authTask.callback.onWxResult(result);
         }
     }
 }
