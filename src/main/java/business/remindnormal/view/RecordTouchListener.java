@@ -23,23 +23,23 @@ class RecordTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 // Without storage this path leaves isWithinPress false, so the press is not
                 // consumed.
-                if (!fragment.voiceRecorder.isAvailable()) {
+                if (!fragment.voiceRecorder.isStorageReady()) {
                     fragment.showMessage("发送语音需要sdcard支持！");
                     break;
                 }
                 try {
                     view.setPressed(true);
                     fragment.playLayer.setVisibility(View.VISIBLE);
-                    fragment.voiceRecordButton.setBackground(fragment.context.getResources().getDrawable(R.drawable.remind_record));
+                    fragment.voiceRecordButton.setBackground(fragment.activity.getResources().getDrawable(R.drawable.remind_record));
                     // Every later path releases the wake lock, so the device stays awake only
                     // while the button is held.
                     fragment.wakeLock.acquire();
                     // 按住开始录音
-                    fragment.voiceRecorder.startRecording();
+                    fragment.voiceRecorder.startRecord();
                     // Samples from the previous clip are dropped before the timer starts again
                     // from position 0.
                     fragment.samples.clear();
-                    FragmentRemindCreate.startPlayTimer(fragment, 0, 0, fragment.status);
+                    fragment.startPlayTimer(0, 0, fragment.status);
                     isWithinPress = true;
                 } catch (Exception e) {
                     fragment.showMessage(e.getMessage());
@@ -55,20 +55,20 @@ class RecordTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
                 view.setPressed(false);
                 fragment.playLayer.setVisibility(View.GONE);
-                fragment.voiceRecordButton.setBackground(fragment.context.getResources().getDrawable(R.drawable.remind_record_init));
-                fragment.voiceRecorder.stopRecording();
+                fragment.voiceRecordButton.setBackground(fragment.activity.getResources().getDrawable(R.drawable.remind_record_init));
+                fragment.voiceRecorder.stopRecord();
                 fragment.stopTimer();
                 // startPosition is in milliseconds. sampleLimit rounds up, so 2300 ms shows as 3
                 // seconds.
                 if (fragment.startPosition >= 1000) {
-                    fragment.status = FragmentRemindCreate.RecordViewStatus.Play;
+                    fragment.status = RecordViewStatus.Play;
                     fragment.updateStatusView();
                     fragment.sampleLimit = (int) Math.ceil(fragment.startPosition / 1000.0);
                     // The waveform is reduced and redrawn only when more than 70 samples were
                     // collected.
                     if (fragment.samples.size() > 70) {
-                        fragment.samples = FragmentRemindCreate.downsample(fragment, fragment.samples);
-                        FragmentRemindCreate.drawWaveform(fragment, fragment.voiceImage, fragment.samples, fragment.unplayedPaint, fragment.status);
+                        fragment.samples = fragment.downsample(fragment.samples);
+                        fragment.drawWaveform(fragment.voiceImage, fragment.samples, fragment.unplayedPaint, fragment.status);
                     }
                     if (fragment.wakeLock.isHeld()) {
                         fragment.wakeLock.release();
@@ -77,7 +77,7 @@ class RecordTouchListener implements View.OnTouchListener {
                 }
                 else {
                     // Clips shorter than one second are discarded.
-                    fragment.voiceRecorder.reset();
+                    fragment.voiceRecorder.discardRecording();
                     fragment.showMessage("请录制至少1秒钟语音");
                     if (fragment.wakeLock.isHeld()) {
                         fragment.wakeLock.release();
