@@ -78,7 +78,7 @@ public class Contact extends RemindResourceBase implements Comparable {
 		ArrayList rtlist = new ArrayList();
 		if (lastContact != null && lastContact.lastContact != null
 				&& lastContact.lastContact.size() > 0) {
-			for (SGLC_UserInfo userInfo : lastContact.lastContact) {
+			for (SGLC_UserInfo userInfo : (ArrayList<SGLC_UserInfo>) lastContact.lastContact) {
 				Contact contact = new Contact();
 				contact.contactId = userInfo.sUserId;
 				contact.portraitUrl = BitmapUtils.toThumbnail96Url(userInfo.portrait);
@@ -93,11 +93,10 @@ public class Contact extends RemindResourceBase implements Comparable {
 	}
 	
 	/**
-	 * Returns only 1 or -1, never 0, so equal names give -1. Both contactName values must be
-	 * non-null.
+	 * Equal names give 0. Both contactName values must be non-null.
 	 */
 	public int compareByName(Contact s) {
-		return this.contactName.compareTo(s.contactName) > 0 ? 1: -1;
+		return this.contactName.compareTo(s.contactName);
 	}
 
 }

@@ -271,7 +271,7 @@ public class Tag implements Comparable {
 	}
 
 	public int compareByName(Tag tag) {
-		return this.tagName.compareTo(tag.tagName) > 0 ? 1: -1;
+		return this.tagName.compareTo(tag.tagName);
 	}
 	
 	

@@ -22,7 +22,7 @@ class ContactChooseLoadCallback implements ContactListListener {
             // is stamped in seconds; later pages are appended.
             if (this.fragment.contactCount == 0) {
                 this.fragment.contactAdapter.setContacts(arrayList, false);
-                this.fragment.pullRefreshList.setLastUpdateTime(
+                this.fragment.pullRefreshList.setLastUpdatedLabel(
                         TimeFormatUtils.formatFullDateTime(System.currentTimeMillis() / 1000));
             } else {
                 this.fragment.contactAdapter.setContacts(arrayList, true);

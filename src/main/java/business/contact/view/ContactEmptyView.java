@@ -145,7 +145,7 @@ public class ContactEmptyView extends LinearLayout {
     }
 
 
-    private View.OnClickListener sendClickListener = new ContactEmptySendClickListener(this);
+    private View.OnClickListener sendClickListener = new EmptyViewClickListener(this);
 
     RemindAddCallback remindCallback = new ContactEmptyShareCallback(this);
 

@@ -80,11 +80,11 @@ public class FragmentContactTagChoose extends BaseFragment {
     public void setArguments(Object arguments) {
         super.setArguments(arguments);
 
-        // selectedTags comes from tagIds and preselectedTags from contactIds. Null sets become
-        // empty; other argument types leave both unchanged.
-        if (arguments != null && (arguments instanceof ContactTagSelection)) {
-            this.selectedTags = ((ContactTagSelection) arguments).tagIds;
-            this.preselectedTags = ((ContactTagSelection) arguments).contactIds;
+        // selectedTags holds the chosen contact ids and preselectedTags the chosen tag ids. Null
+        // sets become empty; other argument types leave both unchanged.
+        if (arguments != null && (arguments instanceof SelectedIds)) {
+            this.selectedTags = ((SelectedIds) arguments).contactIds;
+            this.preselectedTags = ((SelectedIds) arguments).tagIds;
             if (selectedTags == null) selectedTags = new HashSet();
             if (preselectedTags == null) preselectedTags = new HashSet();
         }

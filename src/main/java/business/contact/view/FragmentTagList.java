@@ -43,8 +43,8 @@ public class FragmentTagList extends BaseFragment {
             initTopbar();
             initList();
             initEmptyHook();
-            // Data loads 350 ms after the view is built, through TagListRefreshTask.
-            handler.postDelayed(new TagListRefreshTask(this), 350);
+            // Data loads 350 ms after the view is built, through EmptyViewUpdater.
+            handler.postDelayed(new EmptyViewUpdater(this), 350);
         } else {
             ViewGroup parent = (ViewGroup) contentView.getParent();
             if (parent != null) {

@@ -49,8 +49,8 @@ public class FragmentTagMaintain extends BaseFragment {
 		super.onArgumentsReady();
 		// A child page returns here with a PopRequest. If its result is an ArrayList, that list
 		// replaces the grid's members.
-		if((arguments != null) && (arguments instanceof PopRequest)) {
-			PopRequest request = (PopRequest)arguments;
+		if((args != null) && (args instanceof PopRequest)) {
+			PopRequest request = (PopRequest)args;
 			Object obj = request.result;
 			//返回的成员列表
 			if((obj != null) && (obj instanceof ArrayList)) {

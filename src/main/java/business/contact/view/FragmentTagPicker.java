@@ -30,19 +30,19 @@ import view.topbar.ESecureTopbar;
 //标签选择
 public class FragmentTagPicker extends BaseFragment {
 
-	ListView tagListView;
-	TextView warningView;
+	ListView suggestionList;
+	TextView lengthWarning;
 	EditText nameEdit;
-	View tagNewView;
-	TagPickView tagAdded;
+	View hintLayout;
+	TagPickView pickView;
 	private Button deleteButton;
-	Button sendButton;
+	Button confirmButton;
 	ArrayList tagViews;
 	RemindData remindData;
 	TagSuggestionAdapter suggestionAdapter;
 	private View tagNewLayout;
-	View tagInfoLayout;
-	Button okButton;
+	View emptyHint;
+	Button clearButton;
 	private ESecureTopbar topbar;
 	private FlowLayout tagsLayout;
 
@@ -89,28 +89,28 @@ public class FragmentTagPicker extends BaseFragment {
 		topbar.setTitle("添加联系人");
 
 		tagsLayout = (FlowLayout)contentView.findViewById(R.id.tags_layout);
-		tagNewView = contentView.findViewById(R.id.tag_new);
-		tagAdded = (TagPickView)contentView.findViewById(R.id.tag_added);
+		hintLayout = contentView.findViewById(R.id.tag_new);
+		pickView = (TagPickView)contentView.findViewById(R.id.tag_added);
 		nameEdit = (EditText)contentView.findViewById(R.id.tag_name);
 		nameEdit.setOnEditorActionListener(editorActionListener);
 		nameEdit.addTextChangedListener(textWatcher);
-		tagAdded.setOnClickListener(clearClickListener);
+		pickView.setOnClickListener(clearClickListener);
 		deleteButton = (Button)contentView.findViewById(R.id.btn_skip);
-		sendButton = (Button)contentView.findViewById(R.id.btn_send);
+		confirmButton = (Button)contentView.findViewById(R.id.btn_send);
 		// Skip and send share one listener, which must tell them apart by view.
 		deleteButton.setOnClickListener(remindClickListener);
-		sendButton.setOnClickListener(remindClickListener);
-		tagListView = (ListView)contentView.findViewById(R.id.tag_list);
-		warningView = (TextView)contentView.findViewById(R.id.txt_warning);
-		tagInfoLayout = contentView.findViewById(R.id.layout_taginfo);
+		confirmButton.setOnClickListener(remindClickListener);
+		suggestionList = (ListView)contentView.findViewById(R.id.tag_list);
+		lengthWarning = (TextView)contentView.findViewById(R.id.txt_warning);
+		emptyHint = contentView.findViewById(R.id.layout_taginfo);
 		tagNewLayout = contentView.findViewById(R.id.layout_tagnew);
 		tagNewLayout.setOnClickListener(tagNewClickListener);
 		tagViews = new ArrayList();
 		suggestionAdapter = new TagSuggestionAdapter(this);
-		tagListView.setAdapter(suggestionAdapter);
-		tagListView.setOnItemClickListener(suggestionItemClickListener);
-		okButton = (Button)contentView.findViewById(R.id.btn_tagnew_ok);
-		okButton.setOnClickListener(okClickListener);
+		suggestionList.setAdapter(suggestionAdapter);
+		suggestionList.setOnItemClickListener(suggestionItemClickListener);
+		clearButton = (Button)contentView.findViewById(R.id.btn_tagnew_ok);
+		clearButton.setOnClickListener(okClickListener);
 	}
 	
 	private TextView.OnEditorActionListener editorActionListener = new TagPickerEditorActionListener(this);
@@ -152,8 +152,8 @@ public class FragmentTagPicker extends BaseFragment {
 	AdapterView.OnItemClickListener suggestionItemClickListener = new TagPickerSuggestionClickListener(this);
 	private View.OnClickListener tagClickListener = new TagPickerTagClickListener(this);
 	private TextWatcher textWatcher = new TagPickerTextWatcher(this);
-	private View.OnClickListener tagNewClickListener = new TagPickerNewClickListener(this);
+	private View.OnClickListener tagNewClickListener = new TagPickerSelectedClickListener(this);
 	private View.OnClickListener remindClickListener = new TagPickerRemindClickListener(this);
 	RemindAddCallback remindCallback = new TagPickerRemindCallback(this);
-	private TagListListener tagListCallback = new TagPickerTagListCallback(this);
+	private TagListListener tagListCallback = new TagPickerSearchCallback(this);
 }

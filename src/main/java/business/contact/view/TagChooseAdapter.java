@@ -82,7 +82,7 @@ class TagChooseAdapter extends BaseExpandableListAdapter {
                 contactmemberholder = new ContactMemberHolder(fragment);
                 view = inflater
                         .inflate(R.layout.item_contact_choose, viewgroup, false);
-                contactmemberholder.checkImage = (ImageView) view
+                contactmemberholder.checkIcon = (ImageView) view
                         .findViewById(R.id.contact_cb_img);
                 contactmemberholder.portraitView = (RecyclingImageView) view
                         .findViewById(R.id.contact_portrait);
@@ -97,7 +97,7 @@ class TagChooseAdapter extends BaseExpandableListAdapter {
                 taginfoholder = new TagInfoHolder(fragment);
                 view = inflater.inflate(R.layout.item_tag_choose, viewgroup,
                         false);
-                taginfoholder.checkImage = (ImageView) view
+                taginfoholder.checkIcon = (ImageView) view
                         .findViewById(R.id.tag_cb_img);
                 taginfoholder.nameView = (TextView) view
                         .findViewById(R.id.tag_name);
@@ -113,7 +113,7 @@ class TagChooseAdapter extends BaseExpandableListAdapter {
                 obj = new EditTagHolder(fragment);
                 view = inflater.inflate(R.layout.item_tag_edit, viewgroup,
                         false);
-                ((EditTagHolder) (obj)).editView = (TextView) view
+                ((EditTagHolder) (obj)).titleView = (TextView) view
                         .findViewById(R.id.tag_edit);
                 view.setOnClickListener(itemClickListener);
                 view.setTag(obj);
@@ -202,9 +202,9 @@ class TagChooseAdapter extends BaseExpandableListAdapter {
             view = inflater.inflate(R.layout.item_group, viewgroup, false);
             tagheaderholder.nameView = (TextView) view
                     .findViewById(R.id.grouptitle);
-            tagheaderholder.icon = (ImageView) view
+            tagheaderholder.arrow = (ImageView) view
                     .findViewById(R.id.expand_flag);
-            tagheaderholder.groupIcon = (ImageView) view
+            tagheaderholder.icon = (ImageView) view
                     .findViewById(R.id.icon);
             view.setTag(tagheaderholder);
         } else {
@@ -213,7 +213,7 @@ class TagChooseAdapter extends BaseExpandableListAdapter {
         String s = "\u8054\u7CFB\u4EBA ";
         if (i == 0)
             s = "\u6807\u7B7E";
-        ImageView imageview = tagheaderholder.icon;
+        ImageView imageview = tagheaderholder.arrow;
         // The arrow points up while the group is expanded.
         if (flag) {
             imageview.setImageResource(R.drawable.topbar_drag_arrow_up);
@@ -221,7 +221,7 @@ class TagChooseAdapter extends BaseExpandableListAdapter {
             imageview.setImageResource(R.drawable.topbar_drag_arrow);
         }
         tagheaderholder.setTitle(s);
-        tagheaderholder.groupIcon.setImageResource(i == 0 ? R.drawable.icon_tag
+        tagheaderholder.icon.setImageResource(i == 0 ? R.drawable.icon_tag
                 : R.drawable.icon_contactlist);
         return view;
     }
@@ -306,7 +306,7 @@ class TagChooseAdapter extends BaseExpandableListAdapter {
         ArrayList arraylist = new ArrayList();
         for (Iterator iterator = allContacts.iterator(); iterator.hasNext();) {
             Contact contact = (Contact) iterator.next();
-            if (fragment.selectedContactIds.contains(contact.contactId))
+            if (fragment.selectedTags.contains(contact.contactId))
                 arraylist.add(contact);
         }
 
@@ -320,7 +320,7 @@ class TagChooseAdapter extends BaseExpandableListAdapter {
         ArrayList arraylist = new ArrayList();
         for (Iterator iterator = allTags.iterator(); iterator.hasNext();) {
             Tag tag = (Tag) iterator.next();
-            if (fragment.selectedTagIds.contains(tag.tagId))
+            if (fragment.preselectedTags.contains(tag.tagId))
                 arraylist.add(tag);
         }
 

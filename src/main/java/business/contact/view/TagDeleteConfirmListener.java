@@ -3,7 +3,7 @@ package business.contact.view;
 import business.contact.ContactManager;
 
 import view.dialog.ConfirmCancelCallback;
-import view.dialog.DialogConfirmCancel$ConfirmCancelDialogResult;
+import view.dialog.DialogConfirmCancel.ConfirmCancelDialogResult;
 
 /**
  * Second step of tag deletion. It is chained from the click listener so it can reach the fragment
@@ -17,11 +17,11 @@ class TagDeleteConfirmListener implements ConfirmCancelCallback {
     }
 
     @Override // view.dialog.ConfirmCancelCallback
-    public void onResult(DialogConfirmCancel$ConfirmCancelDialogResult dialogConfirmCancel$ConfirmCancelDialogResult) {
+    public void onResult(ConfirmCancelDialogResult dialogConfirmCancel$ConfirmCancelDialogResult) {
         // Only Cancel stops here. Any other dialog result goes on to delete the tag.
-        if (DialogConfirmCancel$ConfirmCancelDialogResult.Cancel == dialogConfirmCancel$ConfirmCancelDialogResult) {
+        if (ConfirmCancelDialogResult.Cancel == dialogConfirmCancel$ConfirmCancelDialogResult) {
             return;
         }
-        ContactManager.getInstance().deleteTag(this.clickListener.fragment.tag.tagName, new TagDeleteResultHandler(this));
+        ContactManager.getInstance().deleteTag(this.clickListener.fragment.tag.tagId, new TagDeleteResultHandler(this));
     }
 }

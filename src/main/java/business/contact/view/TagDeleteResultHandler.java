@@ -20,9 +20,9 @@ class TagDeleteResultHandler implements TagDeleteListener {
             this.confirmListener.clickListener.fragment.showToast(str);
             return;
         }
-        // On success the deleted tag's name is handed back to the previous page in the pop
+        // On success the deleted tag's id is handed back to the previous page in the pop
         // request.
-        PopRequest popRequest = new PopRequest(this.confirmListener.clickListener.fragment.tag.tagName);
+        PopRequest popRequest = new PopRequest(this.confirmListener.clickListener.fragment.tag.tagId);
         this.confirmListener.clickListener.fragment.activity.back(popRequest);
     }
 }

@@ -15,11 +15,11 @@ class TagListRefreshListener implements PullRefreshListener {
 	}
 
 	/**
-	 * Pull-down reloads all tags, and results go to fragment.tagCallback.
+	 * Pull-down reloads all tags, and results go to fragment.tagListener.
 	 */
 	public void onRefresh(PullToRefreshBase refreshView)
 	{
-		ContactManager.getInstance().loadTagList(fragment.tagCallback);
+		ContactManager.getInstance().loadTagList(fragment.tagListener);
 	}
 
 	@Override

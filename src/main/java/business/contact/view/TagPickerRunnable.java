@@ -12,6 +12,6 @@ class TagPickerRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        this.fragment.loadData();
+        this.fragment.loadTags();
     }
 }

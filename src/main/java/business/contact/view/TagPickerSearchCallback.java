@@ -15,11 +15,11 @@ class TagPickerSearchCallback implements TagListListener {
     @Override // business.contact.TagListListener
     public void onTagListResult(String str, ArrayList arrayList) {
         // A non-blank message is an error and is only toasted. Only an error-free list reaches
-        // FragmentTagPicker.access$2200.
+        // FragmentTagPicker.fillTags.
         if (FileTypeUtils.isNotBlank(str)) {
             this.fragment.showToast(str);
         } else {
-            FragmentTagPicker.access$2200(this.fragment, arrayList);
+            this.fragment.fillTags(arrayList);
         }
     }
 }
