@@ -1,0 +1,192 @@
+// Stand-in for the app's server (not available): recent contacts and contact tags of each user
+// (cmds 1018, 1900-1903), kept in memory.
+package server;
+
+import com.qq.taf.jce.JceStruct;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import smd.sharkauto.MESecure.CSESecureCommonEntry;
+import smd.sharkauto.MESecure.CSESecureSmdGetLastContact;
+import smd.sharkauto.MESecure.CSSMDContactsCreateTag;
+import smd.sharkauto.MESecure.CSSMDContactsDelTag;
+import smd.sharkauto.MESecure.CSSMDContactsEditTag;
+import smd.sharkauto.MESecure.CSSMDContactsGetTag;
+import smd.sharkauto.MESecure.CS_ContactsTag;
+import smd.sharkauto.MESecure.ReturnValue;
+import smd.sharkauto.MESecure.SCESecureSmdGetLastContact;
+import smd.sharkauto.MESecure.SCSMDContactsCreateTag;
+import smd.sharkauto.MESecure.SCSMDContactsDelTag;
+import smd.sharkauto.MESecure.SCSMDContactsEditTag;
+import smd.sharkauto.MESecure.SCSMDContactsGetTag;
+import smd.sharkauto.MESecure.SC_ContactInfo;
+import smd.sharkauto.MESecure.SC_ContactsTag;
+import smd.sharkauto.MESecure.SGLC_UserInfo;
+
+/**
+ * Recent contacts come from {@link #addRecentContact} (called by the areas whose commands bring two
+ * users together, e.g. a remind sent to someone); tags are made by the user and name some of them.
+ */
+public class ContactHandlers {
+    /** user id -> recent contacts, newest first */
+    static final Map<Integer, List<SGLC_UserInfo>> recent = new ConcurrentHashMap<Integer, List<SGLC_UserInfo>>();
+    /** user id -> tags, oldest first */
+    static final Map<Integer, List<SC_ContactsTag>> tags = new ConcurrentHashMap<Integer, List<SC_ContactsTag>>();
+    private static final AtomicInteger lastTagId = new AtomicInteger();
+
+    public static void register(SharkServer server) {
+        server.handle(1018, new Handler() {
+            public JceStruct handle(CSESecureCommonEntry entry) {
+                CSESecureSmdGetLastContact req = SharkServer.decode(entry.req, new CSESecureSmdGetLastContact());
+                List<SGLC_UserInfo> all = recentOf(entry.comInput.userId);
+                ArrayList<SGLC_UserInfo> page = new ArrayList<SGLC_UserInfo>();
+                synchronized (all) {
+                    int from = Math.max(0, req.pageIdx * req.pageSize);
+                    for (int i = from; i < all.size() && i < from + req.pageSize; i++) page.add(all.get(i));
+                }
+                return new SCESecureSmdGetLastContact(ok(), page);
+            }
+        });
+        server.handle(1901, new Handler() {
+            public JceStruct handle(CSESecureCommonEntry entry) {
+                CSSMDContactsGetTag req = SharkServer.decode(entry.req, new CSSMDContactsGetTag());
+                ArrayList<SC_ContactsTag> found = new ArrayList<SC_ContactsTag>();
+                List<SC_ContactsTag> own = tagsOf(entry.comInput.userId);
+                synchronized (own) {
+                    for (SC_ContactsTag tag : own) {
+                        if (req.sTagId == null || req.sTagId.isEmpty() || req.sTagId.contains(tag.sTagId)) found.add(tag);
+                    }
+                }
+                return new SCSMDContactsGetTag(ok(), found);
+            }
+        });
+        server.handle(1900, new Handler() {
+            public JceStruct handle(CSESecureCommonEntry entry) {
+                CSSMDContactsCreateTag req = SharkServer.decode(entry.req, new CSSMDContactsCreateTag());
+                SCSMDContactsCreateTag resp = new SCSMDContactsCreateTag();
+                if (req.tagInfo == null || isBlank(req.tagInfo.tagName)) {
+                    resp.retVal = new ReturnValue(1, "标签名不能为空");
+                    return resp;
+                }
+                int userId = entry.comInput.userId;
+                SC_ContactsTag tag = new SC_ContactsTag(String.valueOf(lastTagId.incrementAndGet()),
+                        req.tagInfo.tagName.trim(), members(userId, req.tagInfo));
+                List<SC_ContactsTag> own = tagsOf(userId);
+                synchronized (own) {
+                    own.add(tag);
+                }
+                resp.retVal = ok();
+                resp.sTagId = tag.sTagId;
+                return resp;
+            }
+        });
+        server.handle(1902, new Handler() {
+            public JceStruct handle(CSESecureCommonEntry entry) {
+                CSSMDContactsEditTag req = SharkServer.decode(entry.req, new CSSMDContactsEditTag());
+                SCSMDContactsEditTag resp = new SCSMDContactsEditTag();
+                SC_ContactsTag tag = find(entry.comInput.userId, req.sTagId);
+                if (tag == null) {
+                    resp.retVal = new ReturnValue(2, "标签不存在");
+                } else if (req.tagInfo == null || ((req.editMask & 1) != 0 && isBlank(req.tagInfo.tagName))) {
+                    resp.retVal = new ReturnValue(1, "标签名不能为空");
+                } else {
+                    // editMask bit 1: the name, bit 2: the members
+                    if ((req.editMask & 1) != 0) tag.tagName = req.tagInfo.tagName.trim();
+                    if ((req.editMask & 2) != 0) tag.contactInfo = members(entry.comInput.userId, req.tagInfo);
+                    resp.retVal = ok();
+                }
+                return resp;
+            }
+        });
+        server.handle(1903, new Handler() {
+            public JceStruct handle(CSESecureCommonEntry entry) {
+                CSSMDContactsDelTag req = SharkServer.decode(entry.req, new CSSMDContactsDelTag());
+                SCSMDContactsDelTag resp = new SCSMDContactsDelTag();
+                SC_ContactsTag tag = find(entry.comInput.userId, req.sTagId);
+                if (tag == null) {
+                    resp.retVal = new ReturnValue(2, "标签不存在");
+                } else {
+                    List<SC_ContactsTag> own = tagsOf(entry.comInput.userId);
+                    synchronized (own) {
+                        own.remove(tag);
+                    }
+                    resp.retVal = ok();
+                }
+                return resp;
+            }
+        });
+    }
+
+    /** Puts the contact at the top of the user's recent contacts (once). */
+    public static void addRecentContact(int userId, String contactId, String name, String portrait) {
+        List<SGLC_UserInfo> list = recentOf(userId);
+        synchronized (list) {
+            for (Iterator<SGLC_UserInfo> it = list.iterator(); it.hasNext(); ) {
+                if (it.next().sUserId.equals(contactId)) it.remove();
+            }
+            list.add(0, new SGLC_UserInfo(contactId, portrait, name));
+        }
+    }
+
+    /** The tags of a user (the live list: lock it to read). */
+    public static List<SC_ContactsTag> tagsOf(int userId) {
+        List<SC_ContactsTag> list = tags.get(userId);
+        if (list == null) {
+            tags.putIfAbsent(userId, new ArrayList<SC_ContactsTag>());
+            list = tags.get(userId);
+        }
+        return list;
+    }
+
+    private static List<SGLC_UserInfo> recentOf(int userId) {
+        List<SGLC_UserInfo> list = recent.get(userId);
+        if (list == null) {
+            recent.putIfAbsent(userId, new ArrayList<SGLC_UserInfo>());
+            list = recent.get(userId);
+        }
+        return list;
+    }
+
+    private static SC_ContactsTag find(int userId, String tagId) {
+        List<SC_ContactsTag> own = tagsOf(userId);
+        synchronized (own) {
+            for (SC_ContactsTag tag : own) {
+                if (tag.sTagId.equals(tagId)) return tag;
+            }
+        }
+        return null;
+    }
+
+    /** The named users, with the name and portrait known from the user's recent contacts. */
+    private static ArrayList<SC_ContactInfo> members(int userId, CS_ContactsTag tagInfo) {
+        ArrayList<SC_ContactInfo> members = new ArrayList<SC_ContactInfo>();
+        if (tagInfo.sUserId == null) return members;
+        List<SGLC_UserInfo> known = recentOf(userId);
+        for (Object id : tagInfo.sUserId) {
+            SC_ContactInfo member = new SC_ContactInfo(String.valueOf(id), "", "");
+            synchronized (known) {
+                for (SGLC_UserInfo user : known) {
+                    if (user.sUserId.equals(member.sUserId)) {
+                        member.portrait = user.portrait;
+                        member.name = user.name;
+                    }
+                }
+            }
+            members.add(member);
+        }
+        return members;
+    }
+
+    private static ReturnValue ok() {
+        return new ReturnValue(0, "");
+    }
+
+    private static boolean isBlank(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+}
