@@ -14,10 +14,10 @@ class PlayCompletionListener implements MediaPlayer.OnCompletionListener {
         ESAudioPlayerView playerView = clickListener.playerView;
         playerView.stopTimer();
         // Resetting to Play makes the next click start from the beginning.
-        playerView.status = ESAudioPlayerView.PlayViewStatus.Play;
+        playerView.status = PlayViewStatus.Play;
         playerView.updateButton();
         playerView.player.stopPlayback();
-        playerView.drawWaveform(playerView.waveformView, playerView.voiceData.samples, playerView.playedPaint, playerView.status);
+        playerView.drawWaveform(playerView.waveformView, playerView.voiceData.waveform, playerView.playedPaint, playerView.status);
         // duration is in seconds and formatSeconds gets milliseconds, e.g. 12 becomes 12000.
         playerView.secondsView.setText(playerView.formatSeconds(playerView.voiceData.duration * 1000));
     }

@@ -9,9 +9,9 @@ import java.util.TimerTask;
  */
 class RecordTimerTask2 extends TimerTask {
     final FragmentRemindCreate fragment;
-    final FragmentRemindCreate.RecordViewStatus status;
+    final RecordViewStatus status;
 
-    RecordTimerTask2(FragmentRemindCreate fragmentremindcreate, FragmentRemindCreate.RecordViewStatus recordviewstatus) {
+    RecordTimerTask2(FragmentRemindCreate fragmentremindcreate, RecordViewStatus recordviewstatus) {
         fragment = fragmentremindcreate;
         status = recordviewstatus;
     }
@@ -19,7 +19,7 @@ class RecordTimerTask2 extends TimerTask {
     @Override
     public void run() {
         //定时不停刷新
-        fragment.playIndex++;
+        fragment.playedPosition++;
         Message message = new Message();
         message.what = 1;
         message.obj = status;

@@ -2,7 +2,6 @@ package business.remindnormal.view;
 
 import android.view.View;
 
-import business.remindnormal.view.FragmentRemindCreateVoice.RecordViewStatus;
 
 /**
  * Play button for the recorded voice; what it does depends on the current viewStatus.
@@ -20,13 +19,13 @@ class VoicePlayClickListener implements View.OnClickListener {
         owner.hideKeyboard(owner.titleInput);
         // Spreads the recording over the samples; for example, 7 s and 70 samples give 7000 / 70 =
         // 100 ms per tick.
-        owner.timerPeriod = owner.sampleCount*1000 / owner.waveSamples.size();
+        owner.timerPeriod = owner.recordSeconds*1000 / owner.waveSamples.size();
         switch (owner.viewStatus) {
             case Play:
                 // Starts at -1 so that the first tick moves playPosition to 0.
                 owner.playPosition = -1;
-                owner.drawWaveImage(owner.waveImage, owner.waveSamples, owner.recordedPaint,owner.viewStatus);
-                owner.recorder.startPlayback(owner.recorder.getFilePath(), new VoicePlaybackCompletionListener(this));
+                owner.drawWaveform(owner.waveImage, owner.waveSamples, owner.recordedPaint,owner.viewStatus);
+                owner.recorder.play(owner.recorder.getAudioFilePath(), new VoicePlaybackCompletionListener(this));
                 owner.viewStatus = RecordViewStatus.Playing;
                 owner.updateControls();
                 owner.startTimer(0,-1,owner.viewStatus);
