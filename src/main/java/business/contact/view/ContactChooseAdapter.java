@@ -86,8 +86,8 @@ class ContactChooseAdapter extends BaseAdapter {
             HttpBitmapDescriptor descriptor = new HttpBitmapDescriptor(AppConfig.portraitDir + "/" + contact.contactId
                     + ".png", contact.portraitUrl, 64, 64, true);
             ImageLoader
-                    .with(this.contactChoose.activity)
-                    .display(descriptor, contactItemHolder.portrait);
+                    .getInstance(this.contactChoose.activity)
+                    .loadImage(descriptor, contactItemHolder.portrait);
         } else {
             // Without a URL a fixed drawable is set, so a recycled row does not keep another
             // contact's portrait.

@@ -86,7 +86,7 @@ public class ContactEmptyView extends LinearLayout {
         addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         activity = findActivity(context);
 
-        // Must run after activity is resolved, because fillViews passes it to ImageLoader.with.
+        // Must run after activity is resolved, because fillViews passes it to ImageLoader.getInstance.
         fillViews();
     }
 
@@ -118,8 +118,8 @@ public class ContactEmptyView extends LinearLayout {
         String localfile = "" + Session.getInstance().getAccountInfo().userId;
         if ((TextUtils.isEmpty(iconUrl) == false)) {
             ImageLoader
-                    .with(activity)
-                    .load(new HttpBitmapDescriptor(AppConfig.iconsDir + "/" + localfile + ".png", iconUrl, 132, 132, false), shareIcon);
+                    .getInstance(activity)
+                    .loadImage(new HttpBitmapDescriptor(AppConfig.iconsDir + "/" + localfile + ".png", iconUrl, 132, 132, false), shareIcon);
         }
     }
 

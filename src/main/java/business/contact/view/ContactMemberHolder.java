@@ -39,7 +39,7 @@ class ContactMemberHolder
 		{
 			HttpBitmapDescriptor desc = new HttpBitmapDescriptor(AppConfig.portraitDir + "/" + contact1.contactId + ".png", 
 					contact1.portraitUrl, 48, 48, true);
-			ImageLoader.with(fragment.activity).load(desc, portraitView);
+			ImageLoader.getInstance(fragment.activity).loadImage(desc, portraitView);
 		}
 		else
 		{
