@@ -32,6 +32,7 @@ public class DownloadTask extends AsyncTask<FileData, Integer, FileData> {
     public DownloadTask(DownloadCallback listener, boolean resumable) {
         this.listener = listener;
         this.resumable = resumable;
+        this.mode = resumable ? 0 : 1;
     }
     
     /**

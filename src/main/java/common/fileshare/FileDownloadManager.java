@@ -48,10 +48,10 @@ public class FileDownloadManager {
     }
     
     /**
-     * fileData.localPath must already be set; its parent directories are created first.
+     * fileData.localPath must already be set inside dir; dir is created first.
      */
     public synchronized void downloadToDir(FileData fileData, String dir, DownloadCallback listener){
-    	String saveDir = FileUtils.getParentPath(fileData.localPath);
+    	String saveDir = dir;
     	File dirFile = new File(saveDir);
     	if(!dirFile.exists()){
     		dirFile.mkdirs();

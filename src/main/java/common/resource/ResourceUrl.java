@@ -7,8 +7,9 @@ public class ResourceUrl {
     }
 
     /**
-     * Derives local, URL and parent-directory forms of filePath; e.g. "a/b.js" gives localPath
-     * base + "/m/a/b.js" and parentDirUrl ResourcePaths.baseUrl + "a".
+     * Derives local, URL and parent-directory forms of filePath; e.g. "a/b.js" gives url
+     * base + "/m/a/b.js", localPath ResourcePaths.baseUrl + "a/b.js" and parentDirUrl
+     * ResourcePaths.baseUrl + "a".
      */
     public ResourceUrl(String filePath) {
         String filePathStr = filePath;
@@ -29,12 +30,12 @@ public class ResourceUrl {
             if (lastSlashIndex > 0) {
                 parentDir = ResourcePaths.baseUrl + filePathStr.substring(1, filePathStr.lastIndexOf("/")); //父目录
             }
-            url = ResourcePaths.baseUrl + filePathStr.substring(1, filePathStr.length() - 1);
+            url = ResourcePaths.baseUrl + filePathStr.substring(1);
         }
         path = filePathStr;
         parentDirUrl = parentDir;
-        this.url = url;
-        localPath = realPath;
+        this.url = realPath;
+        localPath = url;
     }
 
     public String path;

@@ -157,7 +157,7 @@ public class ESAudioPlayerView extends RelativeLayout {
             // Current time in Unix seconds.
             data.expireTime = System.currentTimeMillis() / 1000;
             data.token = voiceData.signature;
-            downloadManager.downloadToDir(data, data.token, uploadCallback);
+            downloadManager.downloadToDir(data, AudioRecorderManager.recordDir, uploadCallback);
         }
     }
 
