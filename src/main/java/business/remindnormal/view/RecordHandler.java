@@ -3,7 +3,6 @@ package business.remindnormal.view;
 import android.os.Handler;
 import android.os.Message;
 
-import business.remindnormal.view.FragmentRemindCreateVoice.RecordViewStatus;
 
 /**
  * UI-thread side of the RecordTimerTask ticks; every message is ignored once timerStopped is set.
@@ -33,7 +32,7 @@ class RecordHandler extends Handler {
                     if(owner.viewStatus== RecordViewStatus.Record) {
                         owner.waveSamples.add(amp);
                     }
-                    owner.drawWaveImage(owner.waveImage, owner.waveSamples, owner.recordedPaint, status);
+                    owner.drawWaveform(owner.waveImage, owner.waveSamples, owner.recordedPaint, status);
                     break;
             }
             // A pause requested by a tap during playback takes effect here on the next tick, and

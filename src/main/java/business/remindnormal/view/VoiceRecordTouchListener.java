@@ -3,7 +3,6 @@ package business.remindnormal.view;
 import android.view.MotionEvent;
 import android.view.View;
 
-import business.remindnormal.view.FragmentRemindCreateVoice.RecordViewStatus;
 
 import com.tencent.smd.R;
 
@@ -26,7 +25,7 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
         // Only down and up are handled; every other action returns false.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                if (!owner.recorder.isSdcardAvailable()) {
+                if (!owner.recorder.isStorageReady()) {
                     owner.showToast("发送语音需要sdcard支持！");
                 } else {
                     try {
@@ -36,7 +35,7 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                         // Keeps the device awake while recording; each exit path below releases
                         // the lock if it is still held.
                         owner.wakeLock.acquire();
-                        owner.recorder.startRecording();
+                        owner.recorder.startRecord();
                         // Samples are cleared only after recording starts, so a failed start
                         // leaves the previous wave in place.
                         owner.waveSamples.clear();
@@ -57,19 +56,19 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                 v.setPressed(false);
                 owner.playLayer.setVisibility(View.GONE);
                 owner.recordButton.setBackground(owner.activity.getResources().getDrawable(R.drawable.remind_record_init));
-                owner.recorder.stopRecording();
+                owner.recorder.stopRecord();
                 owner.stopTimer();
                 // The recording is kept only if a timer exists and sampleOffset reached 1000 ms;
                 // 800 ms, for example, goes to the else branch.
                 if (owner.timer != null && owner.sampleOffset >= 1000) {
                     owner.viewStatus = RecordViewStatus.Play;
                     owner.updateControls();
-                    owner.sampleCount = (int) Math.ceil(owner.sampleOffset/1000);
+                    owner.recordSeconds = (int) Math.ceil(owner.sampleOffset/1000);
                     // More than 70 samples are reduced by subListSamps and redrawn; 70 or fewer
                     // keep the wave drawn during recording.
                     if (owner.waveSamples.size() > 70) {
-                        owner.waveSamples = owner.subListSamps(owner.waveSamples);
-                        owner.drawWaveImage(owner.waveImage, owner.waveSamples, owner.recordedPaint, owner.viewStatus);
+                        owner.waveSamples = owner.sampleWaveform(owner.waveSamples);
+                        owner.drawWaveform(owner.waveImage, owner.waveSamples, owner.recordedPaint, owner.viewStatus);
                     }
                     if (owner.wakeLock.isHeld()) {
                         owner.wakeLock.release();
@@ -77,7 +76,7 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                     handled=true;
                 } else {
                     // Prepares a fresh recording, so the short one is not kept as the voice.
-                    owner.recorder.prepareRecording();
+                    owner.recorder.discardRecording();
                     if (owner.timer != null) {
                         // The warning is shown only when a timer exists.
                         owner.showToast("请录制至少1秒钟语音");
