@@ -95,7 +95,7 @@ public class XGPushReceiver extends XGPushBaseReceiver {
         if(jce instanceof PushStruct_Smd_Comment){
             long shareID = ((PushStruct_Smd_Comment) jce).shareId;
             EventMessage msg = new EventMessage(String.valueOf(shareID));
-            EventCenter.getInstance().post("EVENTYKEY_OPENREMIND", msg);
+            EventCenter.getInstance().post("EVENTKEY_OPENREMIND", msg);
         }else if(jce instanceof PushStruct_Smd_ReadPush){
             long shareID = ((PushStruct_Smd_ReadPush) jce).shareId;
             EventMessage msg = new EventMessage(String.valueOf(shareID));

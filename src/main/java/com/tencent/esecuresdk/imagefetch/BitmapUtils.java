@@ -160,7 +160,7 @@ public class BitmapUtils {
     }
 
     // Clips the bitmap to a circle inside a 4px margin and draws a grey outline around it.
-    private static Bitmap toRoundedBitmap(Bitmap source) {
+    public static Bitmap toRoundedBitmap(Bitmap source) {
         Bitmap output = null;
         if (source != null) {
             if(SdkVersions.hasKitKat()) {

@@ -9,7 +9,6 @@ import common.config.AppConfig;
 import common.config.UrlBuilder;
 import common.utils.FileTypeUtils;
 import common.utils.FileUtils;
-import common.utils.ImageUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -145,7 +144,7 @@ public class WXAuthModel implements Serializable {
             if(inputStr!=null){
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStr);
                 inputStr.close();
-                Bitmap roundBitmap = ImageUtils.round(bitmap);
+                Bitmap roundBitmap = BitmapUtils.toRoundedBitmap(bitmap);
                 // The file name is unionid plus ".png"; for example, unionid "u1" gives "u1.png".
                 FileUtils.saveBitmapAsPng(AppConfig.portraitDir,unionid+".png",roundBitmap);
                 bitmap.recycle();
