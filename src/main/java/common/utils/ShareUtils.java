@@ -1,6 +1,12 @@
 package common.utils;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.MimeTypeMap;
+
 import com.tencent.mm.sdk.modelmsg.SendAuth;
+
+import java.io.File;
 
 import common.config.AppConfig;
 
@@ -8,6 +14,17 @@ import common.config.AppConfig;
  * Hands requests to the sign-in app; its answers come back to com.tencent.smd.wxapi.WXEntryActivity.
  */
 public class ShareUtils {
+
+    /**
+     * Opens a local file with whatever app handles its type (by extension; unknown types as any).
+     */
+    public static void openFile(File file) {
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileUtils.getFileExtension(file.getName()).toLowerCase());
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.fromFile(file), type == null ? "*/*" : type);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        AppConfig.application.startActivity(Intent.createChooser(intent, "用其他应用打开").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
 
     /**
      * Asks for a sign-in with the user's profile; the answer carries a one-time code.
