@@ -29,6 +29,7 @@ import application.App;
 import business.remind.RemindAddCallback;
 import business.remind.RemindManager;
 import business.remind.data.RemindData;
+import business.remind.data.RemindData.RemindType;
 import business.remindnormal.model.RemindNormalContent;
 
 import com.tencent.esecuresdk.picker.BitmapDescriptor;
@@ -522,6 +523,7 @@ public class FragmentRemindCreate extends BaseFragment
 		this.remindData.createUserName = account.userName;
 		this.remindData.createTime = System.currentTimeMillis() / 1000; 
 		this.remindData.confirmedSelf = true;
+		this.remindData.remindTypeId = (this.voiceMode ? RemindType.VOICE : RemindType.TEXTPIC).getRemindTypeId();
 		
 		normalShare.description = this.contentInput.getText().toString();
 		normalShare.attachments.clear();

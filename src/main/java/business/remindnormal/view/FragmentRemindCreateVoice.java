@@ -198,6 +198,7 @@ public class FragmentRemindCreateVoice   extends BaseFragment
         
         updateControls();
         
+		attachments = new ArrayList();
 		attachGrid.setData(9, attachments,this,true);
 		attachGrid.refresh();
 	}
