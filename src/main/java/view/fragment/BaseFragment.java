@@ -16,8 +16,12 @@ import java.util.List;
 
 import activity.BaseActivity;
 import business.remind.view.FragmentRemindNavigation;
+import common.config.AccountInfo;
+import common.config.Session;
 import common.event.EventCenter;
 import common.event.EventMessage;
+import common.sp.AccountSP;
+import common.xgservice.XGPushHelper;
 import view.anim.AnimType;
 import view.dialog.ConfirmCancelCallback;
 import view.dialog.DialogConfirmCancel;
@@ -135,6 +139,19 @@ public class BaseFragment extends Fragment implements EventCenter.EventListener 
         }
         activity.clearCache();
         activity.act(new FragmentEntry(loginPage, null, AnimType.Forward, false));
+    }
+
+    /**
+     * Tells the server (push unregistered, device logged out), forgets the stored account but
+     * the device id, and shows the login screen.
+     */
+    public void logout() {
+        XGPushHelper.unregister(activity);
+        AccountInfo account = new AccountInfo();
+        account.deviceId = Session.getInstance().getDeviceInfo().getCommonInput().deviceId;
+        AccountSP.saveAccountInfo(account);
+        Session.getInstance().setAccountInfo(account);
+        goLogin();
     }
 
     /**
