@@ -27,7 +27,7 @@ public class UIDImageView extends ImageView {
      * default contact image when the file is absent or decoding or conversion throws.
      */
     public void loadUidImage() {
-        String uid = String.valueOf(Session.getInstance().getAccountInfo().userId);
+        String uid = Session.getInstance().getAccountInfo().thirdPartyId;
         File file = new File(AppConfig.portraitDir + "/" + uid + ".png");
         try {
             if (file.exists()) {
