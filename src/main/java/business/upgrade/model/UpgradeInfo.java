@@ -1,12 +1,13 @@
 package business.upgrade.model;
 
 /**
- * The newest client version the server offers. A client below minVersionCode is out of date
- * (Session.hasUpgrade); both come from the one version the server reports.
+ * 服务器返回的新版本信息
  */
 public class UpgradeInfo {
 
-    public int versionCode;
+	/** 最新版本号 */
+	public int versionCode;
 
-    public int minVersionCode;
+	/** 低于此版本必须升级 */
+	public int minVersionCode;
 }
