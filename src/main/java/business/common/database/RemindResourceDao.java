@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import business.common.resource.RemindResource;
 import common.config.Session;
-import common.fileshare.FileData$FileInfoStatus;
+import common.fileshare.FileData.FileInfoStatus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,7 +56,7 @@ public class RemindResourceDao {
 	/**
 	 * 更新文件下载状态
 	 */
-	public static void updateFileStatus(Context context,long remindResourceId,String path,FileData$FileInfoStatus status){
+	public static void updateFileStatus(Context context,long remindResourceId,String path,FileInfoStatus status){
 		// Only the file path and status change. Every row with this resource id for the account is
 		// updated, whatever its remind id or type.
 		CommonInput commonInput = Session.getInstance().getDeviceInfo().getCommonInput();

@@ -7,6 +7,7 @@ import business.contact.model.Tag;
 import business.contact.view.FragmentContactTagChoose;
 import business.contact.view.SelectedIds;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 
 /**
@@ -27,13 +28,13 @@ class FileContactChooseListener implements View.OnClickListener {
         HashSet<String> selectedContactSet = new HashSet<>();
         HashSet<String> selectedTagSet = new HashSet<>();
         if (owner.selectedContacts != null && owner.selectedContacts.size() > 0) {
-            for (Contact contact : owner.selectedContacts) {
+            for (Contact contact : (ArrayList<Contact>) owner.selectedContacts) {
                 selectedContactSet.add(contact.contactId);
             }
         }
 
         if (owner.selectedGroups != null && owner.selectedGroups.size() > 0) {
-            for (Tag tag : owner.selectedGroups) {
+            for (Tag tag : (ArrayList<Tag>) owner.selectedGroups) {
                 selectedTagSet.add(tag.tagId);
             }
         }

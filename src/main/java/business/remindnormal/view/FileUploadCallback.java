@@ -15,6 +15,7 @@ import common.fileshare.FileData.FileInfoStatus;
 import common.fileshare.UploadListener;
 import common.utils.FileUtils;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 
 /**
@@ -79,8 +80,8 @@ class FileUploadCallback implements UploadListener {
             HashSet<String> ids = new HashSet<>();
             if (shareListener.fragment.selectedGroups != null && shareListener.fragment.selectedGroups.size() > 0) {
                 // 设置标签联系人Id列表
-                for (Tag group : shareListener.fragment.selectedGroups) {
-                    for (Contact contact : group.contacts) {
+                for (Tag group : (ArrayList<Tag>) shareListener.fragment.selectedGroups) {
+                    for (Contact contact : (ArrayList<Contact>) group.contacts) {
                         if (!ids.contains(contact.contactId)) {
                             receiverNames.append(contact.contactName + "、");
                             ids.add(contact.contactId);
@@ -89,7 +90,7 @@ class FileUploadCallback implements UploadListener {
                 }
             }
             if (shareListener.fragment.selectedContacts != null && shareListener.fragment.selectedContacts.size() > 0) {
-                for (Contact receiver : shareListener.fragment.selectedContacts) {
+                for (Contact receiver : (ArrayList<Contact>) shareListener.fragment.selectedContacts) {
                     if (!ids.contains(receiver.contactId)) {
                         // 设置接收人姓名列表
                         receiverNames.append(receiver.contactName + "、");

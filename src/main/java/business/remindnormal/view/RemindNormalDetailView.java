@@ -111,7 +111,7 @@ public class RemindNormalDetailView extends RemindChildDetailBaseView {
         } else {
             attachPanel.setVisibility(View.VISIBLE);
             // Every click listener gets this same list instance along with its own index i.
-            List<HttpBitmapDescriptor> bitmapDescriptorList = new ArrayList<>();
+            ArrayList<HttpBitmapDescriptor> bitmapDescriptorList = new ArrayList<>();
             for (int i = 0; i < noteData.attachments.size(); i++) {
                 RecyclingImageView imageView = (RecyclingImageView) rootView.findViewById(getImageViewId(i));
                 imageView.setVisibility(View.VISIBLE);
