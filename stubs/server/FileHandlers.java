@@ -154,7 +154,7 @@ public class FileHandlers {
         return finished(file);
     }
 
-    private static synchronized StoredFile store(String name, byte[] bytes, int type) {
+    public static synchronized StoredFile store(String name, byte[] bytes, int type) {
         StoredFile file = new StoredFile();
         file.fid = ++lastFid;
         file.name = name;
