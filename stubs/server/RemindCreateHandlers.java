@@ -39,7 +39,7 @@ public class RemindCreateHandlers {
         });
     }
 
-    static SCESecureSmdCreateShare create(int userId, CSESecureSmdCreateShare req) {
+    public static SCESecureSmdCreateShare create(int userId, CSESecureSmdCreateShare req) {
         SCESecureSmdCreateShare rsp = new SCESecureSmdCreateShare();
         CS_SmdInfo in = req.shareInfo;
         SC_SmdInfo info = new SC_SmdInfo();

@@ -169,6 +169,8 @@ public class UploadTask extends AsyncTask<FileData, Integer, FileData> {
 			}
 			dos.writeBytes(LINEND);
 			dos.writeBytes(FIX + BOUNDARY + FIX + LINEND);
+			dos.flush();
+			dos.close();
 
 			// ---------- 执行追加操作，得到上传后的结果 ----------
 			InputStream is = conn.getInputStream();
@@ -185,8 +187,6 @@ public class UploadTask extends AsyncTask<FileData, Integer, FileData> {
 
 			is.close();
 			raf.close();
-			dos.flush();
-			dos.close();
 		} catch (Exception e) {
 			// Any exception ends as UploadFaild, and data[0] is still returned so onPostExecute
 			// reports it.
