@@ -23,7 +23,7 @@ public class BannerManager extends SharkRequest {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void handleCallback(CallbackResult callback) {
+    public void onResult(CallbackResult callback) {
         // Each listener gets its own fresh default BannerData; the callback result is not read.
         if (CollectionUtils.isNotEmpty(listeners)) {
             for (BannerListener listener : (List<BannerListener>) listeners) {

@@ -35,7 +35,7 @@ class ConfirmHandler implements ResponseCallback {
             AccountInfo info = Session.getInstance().getAccountInfo();
             MemberInfo memberInfo = new MemberInfo();
             memberInfo.memberId = String.valueOf(info.userId);
-            memberInfo.name = info.nickName;
+            memberInfo.name = info.userName;
             memberInfo.portrait = info.portrait;
             // Expects a response on success, since scoreAdd and memberBrief are read without a
             // null check.

@@ -57,4 +57,20 @@ public class SettingSP {
 	public static void setCommentWarnShowed(boolean showed) {
 		prefs().edit().putBoolean("commentWarnShowed", showed).commit();
 	}
+
+	public static String getOperaUrl() {
+		return prefs().getString("operaUrl", "");
+	}
+
+	public static boolean isOperaHot() {
+		return prefs().getBoolean("operaHot", false);
+	}
+
+	public static boolean isAppGuideShowed() {
+		return prefs().getBoolean("appGuideShowed", false);
+	}
+
+	public static boolean isCommentWarnShowed() {
+		return prefs().getBoolean("commentWarnShowed", false);
+	}
 }

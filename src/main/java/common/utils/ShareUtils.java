@@ -3,6 +3,10 @@ package common.utils;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
+import activity.BaseActivity;
+import business.remind.data.RemindData;
+import common.config.UrlBuilder;
+import view.webview.ShareImageTask;
 
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 
@@ -34,5 +38,15 @@ public class ShareUtils {
         req.scope = "snsapi_userinfo";
         req.state = "smd_wx_login";
         AppConfig.wxApi.sendReq(req);
+    }
+
+    /**
+     * Shares a remind's page (its title, its text, the creator's picture as thumbnail) to a chat,
+     * or to the timeline.
+     */
+    public static void share(BaseActivity activity, RemindData remind, boolean toTimeline) {
+        new ShareImageTask(toTimeline ? "timeline" : "wx", remind.title, remind.getShareDesc(),
+                UrlBuilder.getSmdPageUrl(remind.remindId, remind.smdSignature), activity)
+                .execute(remind.createUserPortrait);
     }
 }

@@ -84,7 +84,7 @@ class CommentAdapter extends BaseAdapter {
 				HttpBitmapDescriptor descriptor = new HttpBitmapDescriptor(
 						AppConfig.portraitDir + "/" + comment.userId + ".png",
 						comment.portraitUrl, 48, 48, true);
-				ImageLoader.getInstance(view.activity).display(descriptor, holder.avatar);
+				ImageLoader.getInstance(view.activity).loadImage(descriptor, holder.avatar);
 			} else {
 				// With no portrait URL the contact_online drawable is set, so a recycled row does
 				// not keep an earlier avatar.

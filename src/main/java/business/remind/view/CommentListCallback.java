@@ -3,7 +3,6 @@ package business.remind.view;
 import android.text.TextUtils;
 import android.view.View;
 
-import business.remind.CommentLoadCallback;
 import common.utils.CollectionUtils;
 
 import java.util.ArrayList;
@@ -12,7 +11,7 @@ import java.util.ArrayList;
  * Fills the comment section of FragmentRemindView when a comment load finishes, on both success
  * and failure.
  */
-class CommentListCallback implements CommentLoadCallback {
+class CommentListCallback implements business.remind.CommentListCallback {
 	final FragmentRemindView view;
 
 	CommentListCallback(FragmentRemindView view) {

@@ -191,7 +191,7 @@ class RemindListAdapter extends BaseAdapter
 					48, 
 					48,
 					true);
-			ImageLoader.getInstance(fragment.activity).display(bitmapDescs, holder.creatorImage);
+			ImageLoader.getInstance(fragment.activity).loadImage(bitmapDescs, holder.creatorImage);
 		}else{
 			holder.creatorImage.setImageResource(R.drawable.contact_online);
 		}

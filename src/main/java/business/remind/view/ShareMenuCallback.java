@@ -15,7 +15,7 @@ class ShareMenuCallback implements ItemSelectListener {
 		parent.view.topbar.setMenuShown(false);
 		// Only Share2Timeline, compared by reference, shares to the timeline. Any other item
 		// shares as a normal WX share.
-		ShareUtils.shareRemind(parent.view.activity, parent.view.remindData,
+		ShareUtils.share(parent.view.activity, parent.view.remindData,
 				data == FragmentRemindView.ShareBottomMenu.Share2Timeline);
 	}
 

@@ -75,7 +75,7 @@ class ViewerAdapter extends BaseAdapter {
 			HttpBitmapDescriptor descriptor = new HttpBitmapDescriptor(
 					AppConfig.portraitDir + "/" + memberInfo.memberId + ".png",
 					memberInfo.portrait, 96, 96, true);
-			ImageLoader.getInstance(owner.activity).display(descriptor,
+			ImageLoader.getInstance(owner.activity).loadImage(descriptor,
 					viewerHolder.portraitView);
 			viewerHolder.nameView.setText(memberInfo.name);
 			viewerHolder.readIcon.setVisibility(View.GONE);

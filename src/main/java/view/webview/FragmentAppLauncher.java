@@ -1,0 +1,59 @@
+package view.webview;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.tencent.smd.R;
+
+import view.fragment.BaseFragment;
+import view.fragment.PopRequest;
+import view.topbar.ESecureTopbar;
+
+/**
+ * A web page in the app: title and URL from its JsHandlerEntry. The page's script calls
+ * window.smd.call(method, json), which reaches the entry's handler on the UI thread.
+ */
+public class FragmentAppLauncher extends BaseFragment {
+	JsHandlerEntry entry;
+	WebView webView;
+	private ESecureTopbar topbar;
+
+	@SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		super.onCreateView(inflater, container, savedInstanceState);
+		if (contentView == null) {
+			contentView = inflater.inflate(R.layout.fragment_app_launcher, container, false);
+			topbar = (ESecureTopbar) contentView.findViewById(R.id.topbar);
+			webView = (WebView) contentView.findViewById(R.id.webview);
+			webView.getSettings().setJavaScriptEnabled(true);
+			webView.setWebViewClient(new WebViewClient());
+			webView.addJavascriptInterface(new JsBridgeInterface(this), "smd");
+		} else {
+			ViewGroup parent = (ViewGroup) contentView.getParent();
+			if (parent != null)
+				parent.removeViewInLayout(contentView);
+		}
+		return contentView;
+	}
+
+	@Override
+	public void onArgumentsReady() {
+		super.onArgumentsReady();
+		if (args instanceof JsHandlerEntry) {
+			entry = (JsHandlerEntry) args;
+			topbar.setTitle(entry.methodName);
+			webView.loadUrl(entry.callbackName);
+		}
+	}
+
+	@Override
+	public PopRequest getBackTarget() {
+		return entry != null && entry.handler != null ? entry.handler.handleBack() : super.getBackTarget();
+	}
+}
