@@ -3,7 +3,8 @@
 // user, the OAuth endpoints the app calls (/sns/oauth2/access_token, /sns/userinfo) and the
 // portrait images. HTTPS on this machine, reached through the hosts setting; port: setting
 // signin.port (default 443); key: a self-signed one that keytool makes on first start into the
-// file of the setting signin.keystore (default: javax.net.ssl.trustStore, so the app trusts it).
+// file of the setting signin.keystore (default: javax.net.ssl.trustStore, so the app trusts it;
+// test runs of several work trees share one file, and one of them holds the port).
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -22,6 +23,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.util.HashMap;
@@ -90,15 +93,22 @@ public class SignInServer {
         String path = System.getProperty("signin.keystore", System.getProperty("javax.net.ssl.trustStore"));
         File file = new File(path);
         if (!file.exists()) {
+            // made beside the file and moved in whole, so a server starting at the same time reads
+            // either no file or a complete one
             file.getAbsoluteFile().getParentFile().mkdirs();
+            File made = new File(file.getPath() + "." + ProcessHandle.current().pid());
             String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
             Process p = new ProcessBuilder(keytool, "-genkeypair", "-alias", "signin", "-keyalg", "RSA",
                     "-keysize", "2048", "-validity", "3650", "-dname", "CN=" + HOST, "-ext", "SAN=dns:" + HOST,
-                    "-storetype", "PKCS12", "-keystore", file.getPath(), "-storepass", PASSWORD, "-keypass", PASSWORD)
+                    "-storetype", "PKCS12", "-keystore", made.getPath(), "-storepass", PASSWORD, "-keypass", PASSWORD)
                     .inheritIO().start();
             if (p.waitFor() != 0) {
                 throw new IOException("keytool failed");
             }
+            if (!file.exists()) {
+                Files.move(made.toPath(), file.toPath(), StandardCopyOption.ATOMIC_MOVE);
+            }
+            made.delete();
         }
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         InputStream in = new FileInputStream(file);
