@@ -42,6 +42,7 @@ public class FragmentAbout extends BaseFragment {
             topbar.setTitle(R.string.main_about);
 
             logoView = (ImageView) contentView.findViewById(R.id.logo);
+            logoView.setOnClickListener(clickListener);
 
             versionText = (TextView) contentView.findViewById(R.id.fragment_about_version);
             String versionName = AppConfig.versionName;

@@ -1,6 +1,8 @@
 package business.login.view;
 
+import android.content.Context;
 import android.os.Bundle;
+import android.text.ClipboardManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +10,7 @@ import android.widget.Button;
 
 import com.tencent.smd.R;
 
+import common.config.AppConfig;
 import common.sp.AppSP;
 
 import view.fragment.BaseFragment;
@@ -57,6 +60,14 @@ public class FragmentReleaseSetting extends BaseFragment {
         }
 
         return contentView;
+    }
+
+    /**
+     * Puts the version and the newly chosen environment on the clipboard before the restart.
+     */
+    void copyAppInfo() {
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setText("version=" + AppConfig.versionName + ", environment=" + AppSP.getPrefsMode());
     }
 
     private void updateEnvironmentButtons() {

@@ -16,7 +16,7 @@ class ChartResponseClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The listener is told on every click, even when this tab is already selected.
         if (null != chartView.listener) {
-            chartView.listener.onChartTypeSelected(ChartView.ChartType.chart_my_response, null);
+            chartView.listener.onChartTypeSelected(ChartType.chart_my_response, null);
         }
         // The clicked view's id doubles as the chart type id.
         if (chartView.chartType != v.getId()) {

@@ -7,5 +7,5 @@ public interface ChartTypeListener {
     /**
      * The click listeners shown pass null for message.
      */
-    void onChartTypeSelected(ChartView.ChartType chartType, String message);
+    void onChartTypeSelected(ChartType chartType, String message);
 }

@@ -13,7 +13,7 @@ class ChartTypeTitleUpdater implements ChartTypeListener {
     }
 
     @Override
-    public void onChartTypeSelected(ChartView.ChartType chartType, String message) {
+    public void onChartTypeSelected(ChartType chartType, String message) {
         switch (chartType) {
             case chart_my_executive:
                 personal.chartTitle.setText("最近一周执行力得分");

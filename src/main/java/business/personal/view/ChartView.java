@@ -112,14 +112,14 @@ public class ChartView extends LinearLayout {
      */
     public void setEfficiency(SCSMDScoreGetEfficiency2 efficiency) {
         this.efficiency = efficiency;
-        updateChart(tabGroup.getCheckedRadioButtonId());
+        switchChartType(tabGroup.getCheckedRadioButtonId());
     }
 
     /**
      * Order matters. The left axis is reset to 0..coordinate_y (0..100 when there is no data)
      * before the builder runs. The executive builder resets these bounds again and sets its own.
      */
-    private void updateChart(int checkedId) {
+    void switchChartType(int checkedId) {
         chartType = checkedId;
         lineChart.getAxisLeft().resetAxisMaxValue();
         lineChart.getAxisLeft().resetAxisMinValue();

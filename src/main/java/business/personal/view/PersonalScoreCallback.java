@@ -31,7 +31,7 @@ class PersonalScoreCallback implements EfficiencyCallback {
                 // Only positive points count: scores 5, -2 and 3 give 8. A long keeps large totals
                 // from overflowing.
                 long score = 0;
-                for (sScorePoint scorePoint : response.vscores) {
+                for (sScorePoint scorePoint : (java.util.List<sScorePoint>) response.vscores) {
                     score = scorePoint.score > 0 ? score + scorePoint.score : score;
                 }
                 personal.chartSubTitle.setText(String.valueOf(score));
