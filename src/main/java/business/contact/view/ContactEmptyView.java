@@ -86,7 +86,7 @@ public class ContactEmptyView extends LinearLayout {
         addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         activity = findActivity(context);
 
-        // Must run after activity is resolved, because fillViews passes it to ImageLoader.with.
+        // Must run after activity is resolved, because fillViews passes it to ImageLoader.getInstance.
         fillViews();
     }
 
@@ -112,14 +112,14 @@ public class ContactEmptyView extends LinearLayout {
         String realSecondText = content;
         contentView.setText(realSecondText);
 
-        String iconUrl = Session.getInstance().getAccountInfo().portraitUrl;
+        String iconUrl = Session.getInstance().getAccountInfo().portrait;
         // The cached portrait file is named after the user id, e.g. userId 42 gives
         // iconsDir/42.png, loaded at 132 by 132.
         String localfile = "" + Session.getInstance().getAccountInfo().userId;
         if ((TextUtils.isEmpty(iconUrl) == false)) {
             ImageLoader
-                    .with(activity)
-                    .load(new HttpBitmapDescriptor(AppConfig.iconsDir + "/" + localfile + ".png", iconUrl, 132, 132, false), shareIcon);
+                    .getInstance(activity)
+                    .loadImage(new HttpBitmapDescriptor(AppConfig.iconsDir + "/" + localfile + ".png", iconUrl, 132, 132, false), shareIcon);
         }
     }
 
@@ -145,7 +145,7 @@ public class ContactEmptyView extends LinearLayout {
     }
 
 
-    private View.OnClickListener sendClickListener = new ContactEmptySendClickListener(this);
+    private View.OnClickListener sendClickListener = new EmptyViewClickListener(this);
 
     RemindAddCallback remindCallback = new ContactEmptyShareCallback(this);
 
@@ -158,7 +158,7 @@ public class ContactEmptyView extends LinearLayout {
         AccountInfo account = Session.getInstance().getAccountInfo();
         remindData.createUserId = account.userId;
         remindData.createUserName = account.userName;
-        remindData.createUserPortrait = account.portraitUrl;
+        remindData.createUserPortrait = account.portrait;
         remindData.createTime = System.currentTimeMillis() / 1000;
 
         remindData.confirmedSelf = true;

@@ -29,6 +29,7 @@ import application.App;
 import business.remind.RemindAddCallback;
 import business.remind.RemindManager;
 import business.remind.data.RemindData;
+import business.remind.data.RemindData.RemindType;
 import business.remindnormal.model.RemindNormalContent;
 
 import com.tencent.esecuresdk.picker.BitmapDescriptor;
@@ -198,9 +199,9 @@ public class FragmentRemindCreate extends BaseFragment
     	
     	// Each counter's starting text must match its watcher's limit: 46 for the title, 900 for
     	// the content.
-    	titleInput.addTextChangedListener(new TextCountWatcher(this,46,titleCount,titleInput));
+    	titleInput.addTextChangedListener(new CharLimitTextWatcher(this,46,titleCount,titleInput));
     	titleCount.setText("0/46");
-    	contentInput.addTextChangedListener(new TextCountWatcher(this,900,contentCount,contentInput));
+    	contentInput.addTextChangedListener(new CharLimitTextWatcher(this,900,contentCount,contentInput));
     	contentCount.setText("0/900");   	
 		
     	voiceRecordButton.setOnTouchListener(recordTouchListener);    	
@@ -310,7 +311,7 @@ public class FragmentRemindCreate extends BaseFragment
 	 * Timer.schedule rejects a period of 0 or less, so timerPeriod must already be set by the
 	 * Record state. A cancelled Timer cannot be reused, so each start creates a new one.
 	 */
-	private void startPlayTimer(int offset, int position, RecordViewStatus status)
+	void startPlayTimer(int offset, int position, RecordViewStatus status)
 	{
 		this.timerStopped = false;
 		this.startPosition = offset;
@@ -331,7 +332,7 @@ public class FragmentRemindCreate extends BaseFragment
     }
     
 	// thins the samples out to about 70 evenly spaced values
-	private ArrayList downsample(ArrayList listSample) 
+	ArrayList downsample(ArrayList listSample) 
 	{
 		// Lists of 70 or fewer are returned as the same instance. Longer ones keep index i when i
 		// >= kept * step. With 140 samples, step is 2.0, so indices 0, 2, 4 ... are kept, giving
@@ -352,7 +353,7 @@ public class FragmentRemindCreate extends BaseFragment
 	}
 
 	// draws the last 70 samples as bars centred vertically on the canvas
-	private void drawWaveform(ImageView voiceImage, ArrayList samples, Paint paint, RecordViewStatus status) 
+	void drawWaveform(ImageView voiceImage, ArrayList samples, Paint paint, RecordViewStatus status) 
 	{
 		this.waveCanvas.drawColor(activity.getResources().getColor(R.color.voice_background));
 		
@@ -462,7 +463,7 @@ public class FragmentRemindCreate extends BaseFragment
 	View.OnClickListener selectTabListener = new TypeSwitchClickListener(this);
 	
 	View.OnClickListener playClickListener = new RecordClickListener(this);
-	View.OnClickListener deleteClickListener = new RemindAdapter(this);
+	View.OnClickListener deleteClickListener = new RecordClickListener2(this);
 	
 	View.OnTouchListener recordTouchListener = new RecordTouchListener(this);
 		
@@ -522,8 +523,9 @@ public class FragmentRemindCreate extends BaseFragment
 		this.remindData.createUserName = account.userName;
 		this.remindData.createTime = System.currentTimeMillis() / 1000; 
 		this.remindData.confirmedSelf = true;
+		this.remindData.remindTypeId = (this.voiceMode ? RemindType.VOICE : RemindType.TEXTPIC).getRemindTypeId();
 		
-		normalShare.content = this.contentInput.getText().toString();
+		normalShare.description = this.contentInput.getText().toString();
 		normalShare.attachments.clear();
 	}
 	
@@ -549,7 +551,7 @@ public class FragmentRemindCreate extends BaseFragment
     		}
     		else
     		{
-    			if (FileTypeUtils.isBlank(normalShare.content))
+    			if (FileTypeUtils.isBlank(normalShare.description))
     			{  
     				error = "正文不能为空";  
     			}   						

@@ -2,7 +2,6 @@ package business.remindnormal.view;
 
 import android.media.MediaPlayer;
 
-import business.remindnormal.view.FragmentRemindCreateVoice.RecordViewStatus;
 
 /**
  * Puts the screen back into Play state when playback ends.
@@ -22,8 +21,8 @@ class VoicePlaybackCompletionListener implements MediaPlayer.OnCompletionListene
         owner.owner.updateControls();
         owner.owner.recorder.stopPlayback();
         // The whole wave is drawn with playedPaint, and the label is reset to the total
-        // sampleCount.
-        owner.owner.drawWaveImage(owner.owner.waveImage, owner.owner.waveSamples,owner.owner.playedPaint,owner.owner.viewStatus);
-        owner.owner.secondsText.setText(owner.owner.sampleCount+"\"");
+        // recordSeconds.
+        owner.owner.drawWaveform(owner.owner.waveImage, owner.owner.waveSamples,owner.owner.playedPaint,owner.owner.viewStatus);
+        owner.owner.secondsText.setText(owner.owner.recordSeconds+"\"");
     }
 }
