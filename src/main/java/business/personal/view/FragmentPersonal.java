@@ -97,7 +97,7 @@ public class FragmentPersonal extends BaseFragment {
         if (!TextUtils.isEmpty(Session.getInstance().getAccountInfo().portrait)) {
             HttpBitmapDescriptor avatarOp = new HttpBitmapDescriptor(
                     AppConfig.portraitDir + "/" +
-                            Session.getInstance().getAccountInfo().userId + ".png",
+                            Session.getInstance().getAccountInfo().thirdPartyId + ".png",
                     Session.getInstance().getAccountInfo().portrait,
                     126, 126, true);
             ImageLoader.getInstance(activity).loadImage(avatarOp, avatarView);
