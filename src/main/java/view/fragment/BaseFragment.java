@@ -3,6 +3,8 @@ package view.fragment;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -12,10 +14,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
+import java.io.File;
 import java.util.List;
 
 import activity.BaseActivity;
 import business.remind.view.FragmentRemindNavigation;
+import business.remindnormal.view.FragmentRemindCreateFile;
 import common.config.AccountInfo;
 import common.config.Session;
 import common.event.EventCenter;
@@ -160,6 +164,16 @@ public class BaseFragment extends Fragment implements EventCenter.EventListener 
     public void goRemindNavigation() {
         activity.clearCache();
         activity.act(new FragmentEntry(FragmentRemindNavigation.class, null, AnimType.Forward, false));
+        // a file shared into the app opens the file remind screen over the home, once it is set up
+        final Uri shared = activity.getIntent().getParcelableExtra(Intent.EXTRA_STREAM);
+        if (Intent.ACTION_SEND.equals(activity.getIntent().getAction()) && shared != null) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    openPage(new File(shared.getPath()), FragmentRemindCreateFile.class);
+                }
+            });
+        }
     }
 
     public void showToast(String msg) {
