@@ -116,7 +116,7 @@ public class UploadTask extends AsyncTask<FileData, Integer, FileData> {
 			String actionUri = "";
 			switch (uploadType) {
 			case File:
-				actionUri = UrlBuilder.getUploadFileUrl(0, 2002, f.baseName, f.totalSize, f.modifiedTime, f.thumbnailPath,
+				actionUri = UrlBuilder.getUploadFileUrl(0, 2002, f.baseName, f.totalSize, f.modifiedTime, f.md5,
 						Uri.encode(f.fileName, "utf-8"));
 				if (FileUtils.getFileExtension(f.fileName).equalsIgnoreCase("amr")) {
 					actionUri += "&ftype=2";// 录音的文件
