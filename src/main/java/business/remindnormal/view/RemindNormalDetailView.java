@@ -173,7 +173,7 @@ public class RemindNormalDetailView extends RemindChildDetailBaseView {
 
     @Override
     public void onReset() {
-        super.onDetachedFromWindow();
+        super.onReset();
         // Image recycling is deferred by 100 ms through ImageRecycleTask.
         handler.postDelayed(new ImageRecycleTask(this), 100);
     }

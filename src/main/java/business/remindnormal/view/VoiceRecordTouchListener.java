@@ -63,7 +63,7 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                 if (owner.timer != null && owner.sampleOffset >= 1000) {
                     owner.viewStatus = RecordViewStatus.Play;
                     owner.updateControls();
-                    owner.recordSeconds = (int) Math.ceil(owner.sampleOffset/1000);
+                    owner.recordSeconds = (int) Math.ceil(owner.sampleOffset/1000.0);
                     // More than 70 samples are reduced by subListSamps and redrawn; 70 or fewer
                     // keep the wave drawn during recording.
                     if (owner.waveSamples.size() > 70) {
