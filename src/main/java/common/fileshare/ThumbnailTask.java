@@ -9,7 +9,7 @@ import android.view.View;
 import java.io.File;
 
 import com.tencent.esecuresdk.imagefetch.BitmapUtils;
-import com.tencent.esecuresdk.imagefetch.ScreenUtils;
+import com.tencent.esecuresdk.imagefetch.DisplayUtils;
 
 /**
  * Decodes a file preview's image in the background and shows it in place of the icon.
@@ -45,7 +45,7 @@ class ThumbnailTask extends AsyncTask<Void, Void, Bitmap> {
 
 		// The context must be an Activity or this cast throws, and the screen size bounds the
 		// decoded bitmap.
-		Point point = ScreenUtils.getScreenSize((Activity) preview.context);
+		Point point = new Point(DisplayUtils.getScreenWidth(preview.context), DisplayUtils.getScreenHeight(preview.context));
 		return BitmapUtils.decodeSampledRotatedFile(new File(preview.fileData.localPath), point.x, point.y);
 	}
 

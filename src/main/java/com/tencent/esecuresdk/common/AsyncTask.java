@@ -10,7 +10,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import com.tencent.esecuresdk.util.Platform;
+import com.tencent.esecuresdk.util.SdkVersions;
 
 /**
  * Minimal background-task helper: doInBackground runs on an executor thread, and the other
@@ -54,10 +54,10 @@ public abstract class AsyncTask
    */
   public static final Executor threadPoolExecutor = new ThreadPoolExecutor(5, 128, 1L, TimeUnit.SECONDS, workQueue, threadFactory, new ThreadPoolExecutor.DiscardOldestPolicy());
   /**
-   * When Platform.hasHoneycomb() is true, tasks go one at a time into threadPoolExecutor;
+   * When SdkVersions.hasHoneycomb() is true, tasks go one at a time into threadPoolExecutor;
    * otherwise they run on one dedicated thread.
    */
-  public static final Executor serialExecutor = Platform.hasHoneycomb() ? new SerialExecutor() : Executors.newSingleThreadExecutor(threadFactory);
+  public static final Executor serialExecutor = SdkVersions.hasHoneycomb() ? new SerialExecutor() : Executors.newSingleThreadExecutor(threadFactory);
   public static final Executor fixedExecutor = Executors.newFixedThreadPool(2, threadFactory);
   /**
    * Built when the class loads, so the first use must be on a thread with a Looper, normally the

@@ -7,6 +7,10 @@ public class SdkVersions {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD;
     }
 
+    public static boolean hasHoneycomb() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
+    }
+
     public static boolean hasHoneycombMr1() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1;
     }
@@ -23,6 +27,6 @@ public class SdkVersions {
      * From Honeycomb on, decoding keeps up with a fling, so the grid need not pause its loader.
      */
     public static boolean loadsWhileFlinging() {
-        return Platform.hasHoneycomb();
+        return hasHoneycomb();
     }
 }
