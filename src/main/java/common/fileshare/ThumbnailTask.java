@@ -1,6 +1,5 @@
 package common.fileshare;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.os.AsyncTask;
@@ -43,8 +42,7 @@ class ThumbnailTask extends AsyncTask<Void, Void, Bitmap> {
 			e.printStackTrace();
 		}
 
-		// The context must be an Activity or this cast throws, and the screen size bounds the
-		// decoded bitmap.
+		// The screen size bounds the decoded bitmap.
 		Point point = new Point(DisplayUtils.getScreenWidth(preview.context), DisplayUtils.getScreenHeight(preview.context));
 		return BitmapUtils.decodeSampledRotatedFile(new File(preview.fileData.localPath), point.x, point.y);
 	}
