@@ -15,6 +15,7 @@ import android.view.inputmethod.InputMethodManager;
 import java.util.List;
 
 import activity.BaseActivity;
+import business.login.view.FragmentLoginFill;
 import business.remind.view.FragmentRemindNavigation;
 import common.config.AccountInfo;
 import common.config.Session;
@@ -129,16 +130,8 @@ public class BaseFragment extends Fragment implements EventCenter.EventListener 
      * The login screen, as the only page on the stack.
      */
     public void goLogin() {
-        Class loginPage;
-        try {
-            // By name, so this base class of every page compiles without the login screen's own
-            // dependencies (the sign-in SDK, the web page).
-            loginPage = Class.forName("business.login.view.FragmentLoginFill");
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
         activity.clearCache();
-        activity.act(new FragmentEntry(loginPage, null, AnimType.Forward, false));
+        activity.act(new FragmentEntry(FragmentLoginFill.class, null, AnimType.Forward, false));
     }
 
     /**
