@@ -2,6 +2,7 @@ package pelmelix.common.internal.utils;
 
 import android.content.Context;
 import android.os.IBinder;
+import android.os.ServiceManager;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 

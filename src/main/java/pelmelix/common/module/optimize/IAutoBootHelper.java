@@ -1,0 +1,7 @@
+package pelmelix.common.module.optimize;
+
+/**
+ * 见OptimizeManagerImpl.getAutoBootHelper
+ */
+public interface IAutoBootHelper {
+}

@@ -1,0 +1,7 @@
+package pelmelix.common.module.optimize;
+
+/**
+ * 见OptimizeManagerImpl.getCpuHelper
+ */
+public interface ICpuHelper {
+}
