@@ -27,8 +27,8 @@ import pelmelix.common.utils.ScriptHelper;
 public class HostsChecker {
     private static final String TAG = "HostMonitor";
 
-    /** hosts文件路径 */
-    public static final String HOSTS_FILE_PATH = "/system/etc/hosts";
+    /** hosts文件路径（设置pelmelix.hosts.file，默认为设备的/system/etc/hosts） */
+    public static final String HOSTS_FILE_PATH = System.getProperty("pelmelix.hosts.file", "/system/etc/hosts");
     
     /** 编辑hosts时，添加（互斥）*/
 	public static final int EDIT_TYPE_ADD = 0x1001;

@@ -35,7 +35,7 @@ class HostsFileObserver extends FileObserver {
     public HostsFileObserver(IHostsChangeListener listener) {
     	// The directory is watched instead of the file, so events keep arriving after hosts is
     	// deleted and created again. Events for other files are filtered out in onEvent.
-    	super("/system/etc", OBSERVER_EVENTS);
+    	super(new java.io.File(HostsChecker.HOSTS_FILE_PATH).getParent(), OBSERVER_EVENTS);
     	mChangeListener = listener;
     	mHandlerThread = PELMELIXContextInternal.getThreadPoolManager()
     			.newFreeHandlerThread("hosts_file_observer");
