@@ -46,7 +46,7 @@ public class RemindNormalContent implements RemindHandler {
     }
 
     @Override
-    public void setRemindId(long _remindId, String _title) {
+    public void bindSource(long _remindId, String _title) {
         // Only the id changes here; the title is ignored, unlike in setSource.
         remindId = _remindId;
     }
@@ -111,7 +111,7 @@ public class RemindNormalContent implements RemindHandler {
                         }
 
                         // Same cache path that AudioItem(resource) falls back to.
-                        item.filePathOne = AppConfig.appImageCacheDir + "/" + ImageCache.getCacheFileName(item.urlPathKey);
+                        item.filePathOne = AppConfig.appImageCacheDir + "/" + ImageCache.hashKeyForDisk(item.urlPathKey);
                     }
 
                     this.attachments.add(item);
