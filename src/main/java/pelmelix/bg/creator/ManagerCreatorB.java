@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.HashMap;
 
 import pelmelix.common.PELMELIXContext;
+import pelmelix.common.creator.ManagerCreatorC;
 
 /**
  * 创建后台模块管理器：在PELMELIXContext.init之后创建并调用onCreate
@@ -15,8 +16,11 @@ public final class ManagerCreatorB {
 	/** 管理器所属的应用上下文；重新init后重新创建 */
 	private static Context sContext;
 
+	/**
+	 * 与ManagerCreatorC共用一把锁：两边的管理器在onCreate中互相获取
+	 */
 	public static <T> T getManager(Class<T> clazz) {
-		synchronized (sManagers) {
+		synchronized (ManagerCreatorC.class) {
 			Context context = PELMELIXContext.getApplicaionContext();
 			if (context != sContext) {
 				sManagers.clear();

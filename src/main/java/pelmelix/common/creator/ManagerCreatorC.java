@@ -15,8 +15,11 @@ public final class ManagerCreatorC {
 	/** 管理器所属的应用上下文；重新init后重新创建 */
 	private static Context sContext;
 
+	/**
+	 * 与ManagerCreatorB共用一把锁（ManagerCreatorC.class）：两边的管理器在onCreate中互相获取
+	 */
 	public static <T> T getManager(Class<T> clazz) {
-		synchronized (sManagers) {
+		synchronized (ManagerCreatorC.class) {
 			Context context = PELMELIXContext.getApplicaionContext();
 			if (context != sContext) {
 				sManagers.clear();

@@ -46,6 +46,7 @@ final class InnerTelephonyProxy implements ITelephonyProxy {
 	}
 
 	@Override
+	/** TelecomManager挂断当前通话，与卡槽无关 */
 	public boolean endCall(int slot) {
 		return endCall();
 	}

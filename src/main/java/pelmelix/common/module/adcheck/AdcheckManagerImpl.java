@@ -11,7 +11,7 @@ import java.util.List;
 import pelmelix.common.creator.BaseManagerC;
 
 /**
- * 通知栏检查：列出并清除状态栏中的通知
+ * 通知栏检查：列出并清除状态栏中本应用可见的通知
  */
 public final class AdcheckManagerImpl extends BaseManagerC {
 
