@@ -34,6 +34,7 @@ public class PELMELIXContext {
 		sProcessType = processType;
 		sEnvMap = config.config(new HashMap());
 		outlet.init();
+		PELMELIXContextInternal.sSharkOutlet = outlet;
 		PELMELIXContextInternal.sSharkQueue = new SharkQueue(outlet);
 	}
 
