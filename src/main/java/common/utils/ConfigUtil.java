@@ -151,7 +151,7 @@ public class ConfigUtil {
     }
 
     public static String getDevice() {
-        return Build.DEVICE;
+        return getProductDevice();
     }
 
     public static String getModel() {
