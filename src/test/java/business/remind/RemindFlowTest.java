@@ -1,6 +1,7 @@
 package business.remind;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +82,13 @@ public class RemindFlowTest {
         until(() -> titles().equals("[我发的]"));
         click(R.id.tab_received);
         until(() -> titles().equals("[发给我的]"));
+        click(R.id.tab_sended);
+        until(() -> titles().equals("[我发的]"));
+        // a revoke the server never answers leaves the row as it was
+        server.stop();
+        swipe(0, "撤回");
+        until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(((RemindData) list().getItemAtPosition(0)).backedUp);
     }
 
     @Test
