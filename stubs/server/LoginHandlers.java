@@ -1,6 +1,7 @@
 // Stand-in for the app's server (not available): the account, push, cloud option and version
 // commands (1000, 1201, 1013, 1017, 1309, 1600, 1301), with users, device logins, push tokens,
-// options, operation messages and client versions kept in memory. Starts the sign-in web API too.
+// options, operation messages and client versions kept in memory. Starts the sign-in web API too
+// when the setting signin.port is given.
 package server;
 
 import com.qq.taf.jce.JceStruct;
@@ -77,10 +78,12 @@ public class LoginHandlers {
     }
 
     public static void register(SharkServer server) {
-        try {
-            SignInServer.start();
-        } catch (Exception e) {
-            System.err.println("sign-in web API not started: " + e);
+        if (Integer.getInteger("signin.port") != null) {
+            try {
+                SignInServer.start();
+            } catch (Exception e) {
+                System.err.println("sign-in web API not started: " + e);
+            }
         }
         server.handle(1201, new Handler() {
             public JceStruct handle(CSESecureCommonEntry entry) {

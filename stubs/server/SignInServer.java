@@ -1,10 +1,10 @@
 // Stand-in for the sign-in service's web API (not available here), keeping its accounts, codes and
 // tokens in memory: the authorize step the sign-in app stand-in uses to get a one-time code for its
 // user, the OAuth endpoints the app calls (/sns/oauth2/access_token, /sns/userinfo) and the
-// portrait images. HTTPS on this machine, reached through the hosts setting; port: setting
-// signin.port (default 443); key: a self-signed one that keytool makes on first start into the
-// file of the setting signin.keystore (default: javax.net.ssl.trustStore, so the app trusts it;
-// test runs of several work trees share one file, and one of them holds the port).
+// portrait images. HTTPS on this machine, reached through the hosts setting. Port: setting
+// signin.port (443 for the app's URLs). Key: a self-signed one that keytool makes on first start
+// into the file of the setting signin.keystore (default: javax.net.ssl.trustStore, so the app
+// trusts it; test runs of several work trees share one file).
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -19,6 +19,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -55,12 +56,30 @@ public class SignInServer {
     private final Map<String, Account> codes = new ConcurrentHashMap<String, Account>();
     private final Map<String, Account> tokens = new ConcurrentHashMap<String, Account>();
 
-    /** Starts the one sign-in server of this process, if it isn't running yet. */
+    /**
+     * Starts the one sign-in server of this process, if it isn't running yet. A port another
+     * process holds is tried again for up to a minute.
+     */
     public static synchronized SignInServer start() throws Exception {
-        if (instance == null) {
-            instance = new SignInServer(Integer.getInteger("signin.port", 443));
+        long end = System.currentTimeMillis() + 60000;
+        while (instance == null) {
+            try {
+                instance = new SignInServer(Integer.getInteger("signin.port"));
+            } catch (BindException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+                Thread.sleep(500);
+            }
         }
         return instance;
+    }
+
+    public static synchronized void stop() {
+        if (instance != null) {
+            instance.https.stop(0);
+            instance = null;
+        }
     }
 
     private SignInServer(int port) throws Exception {

@@ -1,6 +1,8 @@
 package common.utils;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
 import activity.BaseActivity;
@@ -9,7 +11,11 @@ import common.config.UrlBuilder;
 import view.webview.ShareImageTask;
 
 import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 
 import common.config.AppConfig;
@@ -48,5 +54,26 @@ public class ShareUtils {
         new ShareImageTask(toTimeline ? "timeline" : "wx", remind.title, remind.getShareDesc(),
                 UrlBuilder.getSmdPageUrl(remind.remindId, remind.smdSignature), activity)
                 .execute(remind.createUserPortrait);
+    }
+
+    /**
+     * Shares a link page to a chat, or to the timeline; thumb may be null.
+     */
+    public static void share(Activity activity, String title, String desc, String url, boolean timeline, Bitmap thumb) {
+        WXWebpageObject page = new WXWebpageObject();
+        page.webpageUrl = url;
+        WXMediaMessage message = new WXMediaMessage(page);
+        message.title = title;
+        message.description = desc;
+        if (thumb != null) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            thumb.compress(Bitmap.CompressFormat.PNG, 100, bytes);
+            message.thumbData = bytes.toByteArray();
+        }
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = String.valueOf(System.currentTimeMillis());
+        req.message = message;
+        req.scene = timeline ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
+        AppConfig.wxApi.sendReq(req);
     }
 }
