@@ -3,6 +3,7 @@
 package com.tencent.mm.sdk.modelmsg;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
 
 public class SendMessageToWX {
     public static class Req extends BaseReq {
@@ -16,6 +17,13 @@ public class SendMessageToWX {
         @Override
         public int getType() {
             return TYPE;
+        }
+    }
+
+    public static class Resp extends BaseResp {
+        @Override
+        public int getType() {
+            return Req.TYPE;
         }
     }
 }

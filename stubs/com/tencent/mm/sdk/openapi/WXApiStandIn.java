@@ -1,6 +1,7 @@
 // Stand-in for the sign-in app on the device (the real SDK only hands requests to that app, which
-// is not here). It answers an auth request as the real one does: it starts the app's
-// <package>.wxapi.WXEntryActivity with a SendAuth.Resp in the extras. Its signed-in user and that
+// is not here). It answers a request as the real one does: it starts the app's
+// <package>.wxapi.WXEntryActivity with the response (SendAuth.Resp, SendMessageToWX.Resp) in the
+// extras; shared messages are kept in the list shared. Its signed-in user and that
 // user's answer come from the settings wx.account and wx.consent (0 allow, -2 cancel, -4 deny) or
 // from the static fields; on allow it gets a one-time code for the user from the sign-in server
 // (served by the server stand-in, its host name pointed at this machine by the hosts setting).
@@ -15,11 +16,14 @@ import android.os.Looper;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 
@@ -28,6 +32,9 @@ public class WXApiStandIn implements IWXAPI {
     public static String account = System.getProperty("wx.account", "wxuser");
 
     public static int consent = Integer.getInteger("wx.consent", BaseResp.ErrCode.ERR_OK);
+
+    /** the messages the user sent on (shares are always sent) */
+    public static final List<SendMessageToWX.Req> shared = new CopyOnWriteArrayList<SendMessageToWX.Req>();
 
     static final String AUTHORIZE_URL = "https://api.weixin.qq.com/connect/oauth2/authorize";
 
@@ -53,10 +60,21 @@ public class WXApiStandIn implements IWXAPI {
 
     @Override
     public boolean sendReq(final BaseReq req) {
+        final Handler main = new Handler(Looper.getMainLooper());
+        if (req instanceof SendMessageToWX.Req) {
+            shared.add((SendMessageToWX.Req) req);
+            final SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+            resp.transaction = req.transaction;
+            main.post(new Runnable() {
+                public void run() {
+                    answer(resp);
+                }
+            });
+            return true;
+        }
         if (!(req instanceof SendAuth.Req)) {
             return false;
         }
-        final Handler main = new Handler(Looper.getMainLooper());
         new Thread(new Runnable() {
             public void run() {
                 final SendAuth.Resp resp = authorize((SendAuth.Req) req);
@@ -120,12 +138,16 @@ public class WXApiStandIn implements IWXAPI {
         if (extras == null || extras.getString("wx_token_key") == null) {
             return false;
         }
+        BaseResp resp;
         if (extras.getInt("standin_type") == SendAuth.TYPE) {
-            SendAuth.Resp resp = new SendAuth.Resp();
-            resp.fromBundle(extras);
-            handler.onResp(resp);
-            return true;
+            resp = new SendAuth.Resp();
+        } else if (extras.getInt("standin_type") == SendMessageToWX.Req.TYPE) {
+            resp = new SendMessageToWX.Resp();
+        } else {
+            return false;
         }
-        return false;
+        resp.fromBundle(extras);
+        handler.onResp(resp);
+        return true;
     }
 }
