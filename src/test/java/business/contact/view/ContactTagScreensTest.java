@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -26,8 +27,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import activity.BaseActivity;
-import business.contact.model.Contact;
-import business.contact.model.Tag;
+import business.remindnormal.view.FragmentRemindCreateText;
 import common.config.AccountInfo;
 import common.config.Session;
 import common.sp.AccountSP;
@@ -138,6 +138,7 @@ public class ContactTagScreensTest {
     @Test
     public void createEditAndDeleteATag() throws Exception {
         Host host = host();
+        serverTags().clear();
         final FragmentTagList list = (FragmentTagList) open(host, FragmentTagList.class, null);
         await(() -> list.pullRefreshList.getRefreshableView().getEmptyView() != null);
 
@@ -177,27 +178,29 @@ public class ContactTagScreensTest {
     }
 
     @Test
-    public void chosenReceiversComeBackToThePageBelow() throws Exception {
+    public void chosenReceiversComeBackToTheCreateScreen() throws Exception {
         Host host = host();
         serverTags().clear();
         serverTags().add(new SC_ContactsTag("78", "Family", new java.util.ArrayList()));
-        BaseFragment below = open(host, Below.class, null);
-        SelectedIds ids = new SelectedIds();
-        ids.contactIds = new HashSet(Arrays.asList("9002"));
-        ids.tagIds = new HashSet();
-        final FragmentContactTagChoose choose = (FragmentContactTagChoose) open(host, FragmentContactTagChoose.class, ids);
+        FragmentRemindCreateText create = (FragmentRemindCreateText) open(host, FragmentRemindCreateText.class, null);
+        create.contentView.findViewById(com.tencent.smd.R.id.enable_choose_contact).performClick();
+        create.contentView.findViewById(com.tencent.smd.R.id.choose_layout).performClick();
+        final FragmentContactTagChoose choose = (FragmentContactTagChoose) top(host);
         await(() -> choose.tagAdapter.getChildrenCount(1) == 2 && choose.tagAdapter.getChildrenCount(0) == 2);
-        // Bob came in checked; Alice (the server's newest) and the tag get checked here
+        // Alice (the server's newest contact), Bob and the tag get checked
         choose.tagAdapter.getChildView(1, 0, false, null, null).performClick();
+        choose.tagAdapter.getChildView(1, 1, false, null, null).performClick();
         choose.tagAdapter.getChildView(0, 0, false, null, null).performClick();
         choose.contentView.findViewById(com.tencent.smd.R.id.top_ok).performClick();
 
-        assertTrue(top(host) == below);
-        SelectionResult result = (SelectionResult) ((view.fragment.PopRequest) below.args).result;
-        assertEquals(2, result.contacts.size());
-        assertEquals("Alice", ((Contact) result.contacts.get(0)).contactName);
-        assertEquals("Bob", ((Contact) result.contacts.get(1)).contactName);
-        assertEquals("Family", ((Tag) result.tags.get(0)).tagName);
+        assertTrue(top(host) == create);
+        assertEquals("Family(0),Alice,Bob",
+                ((TextView) create.contentView.findViewById(com.tencent.smd.R.id.choose_detail)).getText().toString());
+        // opened again, the chooser shows them checked
+        create.contentView.findViewById(com.tencent.smd.R.id.choose_layout).performClick();
+        FragmentContactTagChoose again = (FragmentContactTagChoose) top(host);
+        assertEquals(new HashSet(Arrays.asList("9001", "9002")), again.selectedTags);
+        assertEquals(new HashSet(Arrays.asList("78")), again.preselectedTags);
     }
 
     @Test
