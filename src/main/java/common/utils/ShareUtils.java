@@ -1,6 +1,8 @@
 package common.utils;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
 import activity.BaseActivity;
@@ -9,6 +11,11 @@ import common.config.UrlBuilder;
 import view.webview.ShareImageTask;
 
 import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
+
+import java.io.ByteArrayOutputStream;
 
 import java.io.File;
 
@@ -48,5 +55,24 @@ public class ShareUtils {
         new ShareImageTask(toTimeline ? "timeline" : "wx", remind.title, remind.getShareDesc(),
                 UrlBuilder.getSmdPageUrl(remind.remindId, remind.smdSignature), activity)
                 .execute(remind.createUserPortrait);
+    }
+
+    /**
+     * Shares a web page (title, text, the bitmap as thumbnail) to a chat, or to the timeline.
+     */
+    public static void share(Activity activity, String title, String desc, String url, boolean toTimeline, Bitmap thumb) {
+        WXWebpageObject page = new WXWebpageObject();
+        page.webpageUrl = url;
+        WXMediaMessage message = new WXMediaMessage(page);
+        message.title = title;
+        message.description = desc;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        thumb.compress(Bitmap.CompressFormat.PNG, 100, out);
+        message.thumbData = out.toByteArray();
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = String.valueOf(System.currentTimeMillis());
+        req.message = message;
+        req.scene = toTimeline ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
+        AppConfig.wxApi.sendReq(req);
     }
 }

@@ -1,5 +1,7 @@
 package business.personal.view;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -19,6 +21,7 @@ import com.tencent.smd.R;
 
 import common.config.AppConfig;
 import common.config.Session;
+import common.config.UrlBuilder;
 import common.utils.FileTypeUtils;
 
 import org.json.JSONArray;
@@ -81,6 +84,13 @@ public class FragmentPersonal extends BaseFragment {
             loadDynamicItems();
             PersonalManager.getInstance().requestEfficiency(new PersonalScoreCallback(this));
         }
+    }
+
+    /**
+     * Opens the app's download page, where the newer version is.
+     */
+    public void goUpgrade() {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(UrlBuilder.getAppDownloadUrl())));
     }
 
     private void bindViews() {
