@@ -26,11 +26,13 @@ import smd.sharkauto.MESecure.SCSMDContactsEditTag;
 import smd.sharkauto.MESecure.SCSMDContactsGetTag;
 import smd.sharkauto.MESecure.SC_ContactInfo;
 import smd.sharkauto.MESecure.SC_ContactsTag;
+import smd.sharkauto.MESecure.SC_SmdInfo;
 import smd.sharkauto.MESecure.SGLC_UserInfo;
+import smd.sharkauto.MESecure.SmdMemberItem;
 
 /**
- * Recent contacts come from {@link #addRecentContact} (called by the areas whose commands bring two
- * users together, e.g. a remind sent to someone); tags are made by the user and name some of them.
+ * A user's recent contacts are the people of his reminds (see {@link #contactsOf}) and those
+ * {@link #addRecentContact} adds (an answered invitation); his tags name some of them.
  */
 public class ContactHandlers {
     /** user id -> recent contacts, newest first */
@@ -43,12 +45,10 @@ public class ContactHandlers {
         server.handle(1018, new Handler() {
             public JceStruct handle(CSESecureCommonEntry entry) {
                 CSESecureSmdGetLastContact req = SharkServer.decode(entry.req, new CSESecureSmdGetLastContact());
-                List<SGLC_UserInfo> all = recentOf(entry.comInput.userId);
+                List<SGLC_UserInfo> all = contactsOf(entry.comInput.userId);
                 ArrayList<SGLC_UserInfo> page = new ArrayList<SGLC_UserInfo>();
-                synchronized (all) {
-                    int from = Math.max(0, req.pageIdx * req.pageSize);
-                    for (int i = from; i < all.size() && i < from + req.pageSize; i++) page.add(all.get(i));
-                }
+                int from = Math.max(0, req.pageIdx * req.pageSize);
+                for (int i = from; i < all.size() && i < from + req.pageSize; i++) page.add(all.get(i));
                 return new SCESecureSmdGetLastContact(ok(), page);
             }
         });
@@ -159,6 +159,46 @@ public class ContactHandlers {
         }
     }
 
+    /**
+     * The user's recent contacts: those added above, then the people of his reminds, newest
+     * first: the receivers of the ones he sent, the senders of the ones he got.
+     */
+    static List<SGLC_UserInfo> contactsOf(int userId) {
+        List<SGLC_UserInfo> list = recentOf(userId);
+        ArrayList<SGLC_UserInfo> all;
+        synchronized (list) {
+            all = new ArrayList<SGLC_UserInfo>(list);
+        }
+        for (RemindStore.Share share : RemindStore.all()) {
+            SC_SmdInfo info = share.info;
+            if (info.createUId == userId && info.allMember != null) {
+                for (Object o : info.allMember) {
+                    SmdMemberItem m = (SmdMemberItem) o;
+                    addOnce(all, userId, m.memberId, m.name, m.portrait);
+                }
+            } else if (share.member(userId) != null) {
+                String name = info.ownerName;
+                String portrait = info.ownerPortrait;
+                for (LoginHandlers.User user : LoginHandlers.users.values()) {
+                    if (user.userId == info.createUId) {
+                        name = user.name;
+                        portrait = user.portrait;
+                    }
+                }
+                addOnce(all, userId, String.valueOf(info.createUId), name, portrait);
+            }
+        }
+        return all;
+    }
+
+    private static void addOnce(List<SGLC_UserInfo> all, int userId, String id, String name, String portrait) {
+        if (id.equals(String.valueOf(userId))) return;
+        for (SGLC_UserInfo user : all) {
+            if (user.sUserId.equals(id)) return;
+        }
+        all.add(new SGLC_UserInfo(id, portrait == null ? "" : portrait, name == null ? "" : name));
+    }
+
     /** The tags of a user (the live list: lock it to read). */
     public static List<SC_ContactsTag> tagsOf(int userId) {
         List<SC_ContactsTag> list = tags.get(userId);
@@ -188,19 +228,17 @@ public class ContactHandlers {
         return null;
     }
 
-    /** The named users, with the name and portrait known from the user's recent contacts. */
+    /** The named users, with the name and portrait known from the user's contacts. */
     private static ArrayList<SC_ContactInfo> members(int userId, CS_ContactsTag tagInfo) {
         ArrayList<SC_ContactInfo> members = new ArrayList<SC_ContactInfo>();
         if (tagInfo.sUserId == null) return members;
-        List<SGLC_UserInfo> known = recentOf(userId);
+        List<SGLC_UserInfo> known = contactsOf(userId);
         for (Object id : tagInfo.sUserId) {
             SC_ContactInfo member = new SC_ContactInfo(String.valueOf(id), "", "");
-            synchronized (known) {
-                for (SGLC_UserInfo user : known) {
-                    if (user.sUserId.equals(member.sUserId)) {
-                        member.portrait = user.portrait;
-                        member.name = user.name;
-                    }
+            for (SGLC_UserInfo user : known) {
+                if (user.sUserId.equals(member.sUserId)) {
+                    member.portrait = user.portrait;
+                    member.name = user.name;
                 }
             }
             members.add(member);
