@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.LoginHandlers;
@@ -46,6 +47,7 @@ import server.SignInServer;
 public class LoginFlowTest {
 
     private SharkServer server;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @After
@@ -60,7 +62,8 @@ public class LoginFlowTest {
         server = SharkServer.start(0);
         System.setProperty("shark.port", String.valueOf(server.port()));
         LoginHandlers.options.put("login_test", "from server");
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         FragmentLoginFill fill = (FragmentLoginFill) page();
         assertFalse(fill.contentView.findViewById(R.id.wx_login_button).isEnabled());
@@ -70,6 +73,7 @@ public class LoginFlowTest {
         answerSignIn(fill);
         until(() -> "授权被拒绝".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(page() instanceof FragmentLoginFill);
+        assertTrue(fill.contentView.findViewById(R.id.wx_login_button).isEnabled());
 
         WXApiStandIn.consent = BaseResp.ErrCode.ERR_OK;
         WXApiStandIn.account = "小明";
@@ -90,13 +94,18 @@ public class LoginFlowTest {
         until(() -> !LoginHandlers.logins.containsKey(stored.deviceId));
     }
 
-    /** Taps the login button and lets the sign-in app stand-in's answer reach WXEntryActivity. */
+    /**
+     * Taps the login button; the sign-in app takes the screen and its answer reaches
+     * WXEntryActivity, then the app comes back.
+     */
     private void answerSignIn(FragmentLoginFill fill) throws Exception {
         fill.contentView.findViewById(R.id.wx_login_button).performClick();
+        controller.pause();
         Intent[] started = new Intent[1];
         until(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(WXEntryActivity.class.getName(), started[0].getComponent().getClassName());
         Robolectric.buildActivity(WXEntryActivity.class, started[0]).setup();
+        controller.resume();
     }
 
     private Fragment page() {
