@@ -84,6 +84,10 @@ public class RemindFlowTest {
         until(() -> titles().equals("[发给我的]"));
         click(R.id.tab_sended);
         until(() -> titles().equals("[我发的]"));
+        click(R.id.navigation_personal);
+        until(() -> activity.findViewById(R.id.personal_name) != null && list().isShown() == false);
+        click(R.id.navigation_remind);
+        until(() -> list().isShown());
         // a revoke the server never answers leaves the row as it was
         server.stop();
         swipe(0, "撤回");
