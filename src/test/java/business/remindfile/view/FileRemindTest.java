@@ -59,13 +59,17 @@ public class FileRemindTest {
 
     @After
     public void stop() {
+        System.clearProperty("http.proxyHost");
         server.stop();
     }
 
     @Test
     public void receivedFileDownloadsOpensConfirmsAndResumes() throws Exception {
-        server = SharkServer.start(80);
-        System.setProperty("shark.port", "80");
+        server = SharkServer.start(0);
+        System.setProperty("shark.port", String.valueOf(server.port()));
+        // the file API's URLs name no port: they reach the stand-in with it as the HTTP proxy
+        System.setProperty("http.proxyHost", "localhost");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
         RemindStore.clear();
         byte[] content = new byte[5000];
         for (int i = 0; i < content.length; i++) {

@@ -54,7 +54,7 @@ import smd.sharkauto.MESecure.SmdMemberItem;
 import view.fragment.PopRequest;
 
 /**
- * The create screens against the server stand-in (on port 80, where the file API's URLs point).
+ * The create screens against the server stand-in.
  * One method: the app keeps its state in static fields.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,13 +64,17 @@ public class RemindCreateTest {
 
     @After
     public void stop() {
+        System.clearProperty("http.proxyHost");
         server.stop();
     }
 
     @Test
     public void textVoiceAndFileRemindsReachTheListWithTheirAttachments() throws Exception {
-        server = SharkServer.start(80);
-        System.setProperty("shark.port", "80");
+        server = SharkServer.start(0);
+        System.setProperty("shark.port", String.valueOf(server.port()));
+        // the file API's URLs name no port: they reach the stand-in with it as the HTTP proxy
+        System.setProperty("http.proxyHost", "localhost");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
         RemindStore.clear();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AccountInfo me = new AccountInfo();
