@@ -11,6 +11,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.tencent.smd.R;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -25,6 +26,7 @@ import activity.MainActivity;
 import business.login.view.FragmentAbout;
 import business.login.view.FragmentReleaseSetting;
 import business.personal.view.FragmentPersonal;
+import business.remind.view.FragmentRemindNavigation;
 import common.config.AccountInfo;
 import common.config.AppConfig;
 import common.config.Session;
@@ -57,7 +59,7 @@ public class PersonalPageTest {
         session.set(null, null);
     }
 
-    private MainActivity open(Class page) {
+    private MainActivity signIn() {
         AccountInfo me = new AccountInfo();
         me.userId = 8;
         me.userName = "小李";
@@ -65,10 +67,7 @@ public class PersonalPageTest {
         AccountSP.saveAccountInfo(me);
         Session.init();
         Session.getInstance().setAccountInfo(me);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.act(new FragmentEntry(page, null, AnimType.Forward, false));
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     private static Object top(MainActivity activity) {
@@ -78,7 +77,7 @@ public class PersonalPageTest {
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }
 
@@ -99,7 +98,10 @@ public class PersonalPageTest {
         sent.allMember.add(mine);
         RemindStore.add(sent);
 
-        FragmentPersonal page = (FragmentPersonal) top(open(FragmentPersonal.class));
+        MainActivity activity = signIn();
+        await(() -> top(activity) instanceof FragmentRemindNavigation);
+        activity.findViewById(R.id.navigation_personal).performClick();
+        FragmentPersonal page = (FragmentPersonal) activity.getSupportFragmentManager().findFragmentById(R.id.navigation_content);
         TextView title = (TextView) page.contentView.findViewById(R.id.chart_title);
         TextView subTitle = (TextView) page.contentView.findViewById(R.id.chart_sub_title);
         LineChart chart = (LineChart) page.contentView.findViewById(R.id.line_chart);
@@ -119,7 +121,9 @@ public class PersonalPageTest {
 
     @Test
     public void aboutShowsTheVersionAndTheEnvironmentSwitchStoresTheChoice() {
-        MainActivity activity = open(FragmentAbout.class);
+        MainActivity activity = signIn();
+        activity.act(new FragmentEntry(FragmentAbout.class, null, AnimType.Forward, false));
+        shadowOf(Looper.getMainLooper()).idle();
         FragmentAbout about = (FragmentAbout) top(activity);
         TextView version = (TextView) about.contentView.findViewById(R.id.fragment_about_version);
         assertEquals("版本 " + AppConfig.versionName, version.getText().toString());

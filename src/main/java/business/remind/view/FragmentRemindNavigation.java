@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import business.personal.view.FragmentPersonal;
 import business.remindnormal.view.FragmentRemindCreate;
 import business.remindnormal.view.FragmentRemindCreateText;
 import business.remindnormal.view.FragmentRemindCreateVoice;
@@ -22,10 +23,10 @@ import view.fragment.BaseFragment;
  */
 public class FragmentRemindNavigation extends BaseFragment {
 	View guideLayout;
-	/** 0 the remind list; the personal page (1) joins when it compiles */
+	/** 0 the remind list, 1 the personal page */
 	int currentTab = 0;
-	BaseFragment[] tabs = new BaseFragment[1];
-	private TextView[] tabViews = new TextView[1];
+	BaseFragment[] tabs = new BaseFragment[2];
+	private TextView[] tabViews = new TextView[2];
 
 	/** The create screens the create entry offers. */
 	enum CreateEntry {
@@ -59,6 +60,7 @@ public class FragmentRemindNavigation extends BaseFragment {
 				contentView.findViewById(R.id.guide_dismiss).setOnClickListener(new NavigationDismissClickListener(this));
 			}
 			tabViews[0] = (TextView) contentView.findViewById(R.id.navigation_remind);
+			tabViews[1] = (TextView) contentView.findViewById(R.id.navigation_personal);
 			for (int i = 0; i < tabViews.length; i++) {
 				tabViews[i].setOnClickListener(new NavigationTabClickListener(this, i));
 			}
@@ -93,7 +95,7 @@ public class FragmentRemindNavigation extends BaseFragment {
 		for (int i = 0; i < tabs.length; i++) {
 			if (i == currentTab) {
 				if (tabs[i] == null) {
-					tabs[i] = new FragmentRemindMain();
+					tabs[i] = i == 0 ? new FragmentRemindMain() : new FragmentPersonal();
 					transaction.add(R.id.navigation_content, tabs[i]);
 				} else {
 					transaction.show(tabs[i]);
