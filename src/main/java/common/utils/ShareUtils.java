@@ -16,7 +16,6 @@ import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 
 import java.io.ByteArrayOutputStream;
-
 import java.io.File;
 
 import common.config.AppConfig;
@@ -58,21 +57,23 @@ public class ShareUtils {
     }
 
     /**
-     * Shares a web page (title, text, the bitmap as thumbnail) to a chat, or to the timeline.
+     * Shares a link page to a chat, or to the timeline; thumb may be null.
      */
-    public static void share(Activity activity, String title, String desc, String url, boolean toTimeline, Bitmap thumb) {
+    public static void share(Activity activity, String title, String desc, String url, boolean timeline, Bitmap thumb) {
         WXWebpageObject page = new WXWebpageObject();
         page.webpageUrl = url;
         WXMediaMessage message = new WXMediaMessage(page);
         message.title = title;
         message.description = desc;
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        thumb.compress(Bitmap.CompressFormat.PNG, 100, out);
-        message.thumbData = out.toByteArray();
+        if (thumb != null) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            thumb.compress(Bitmap.CompressFormat.PNG, 100, bytes);
+            message.thumbData = bytes.toByteArray();
+        }
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = String.valueOf(System.currentTimeMillis());
         req.message = message;
-        req.scene = toTimeline ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
+        req.scene = timeline ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
         AppConfig.wxApi.sendReq(req);
     }
 }
