@@ -19,6 +19,7 @@ public class BannerManager extends SharkRequest {
     }
 
     public void onResult(BannerListener listener) {
+        listeners.add(listener);
     }
 
     @SuppressWarnings("unchecked")

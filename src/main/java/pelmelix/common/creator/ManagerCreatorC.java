@@ -16,7 +16,7 @@ public final class ManagerCreatorC {
 	private static Context sContext;
 
 	/**
-	 * 与ManagerCreatorB共用一把锁（ManagerCreatorC.class）：两边的管理器在onCreate中互相获取
+	 * ManagerCreatorB的后台管理器也由此创建
 	 */
 	public static <T> T getManager(Class<T> clazz) {
 		synchronized (ManagerCreatorC.class) {
