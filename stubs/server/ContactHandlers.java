@@ -32,7 +32,7 @@ import smd.sharkauto.MESecure.SmdMemberItem;
 
 /**
  * A user's recent contacts are the people of his reminds (see {@link #contactsOf}) and those
- * {@link #addRecentContact} adds (an answered invitation); his tags name some of them.
+ * {@link #addRecentContact} adds; his tags name some of them.
  */
 public class ContactHandlers {
     /** user id -> recent contacts, newest first */
@@ -130,32 +130,6 @@ public class ContactHandlers {
                 if (it.next().sUserId.equals(contactId)) it.remove();
             }
             list.add(0, new SGLC_UserInfo(contactId, portrait, name));
-        }
-    }
-
-    /**
-     * A user answered another's invitation (an AddFriend remind): each becomes the other's recent
-     * contact, and with a tag name the user joins the inviter's tag of that name (made if new).
-     */
-    public static void acceptInvitation(int inviterId, String inviterName, String inviterPortrait, String tagName,
-                                        int userId, String userName, String userPortrait) {
-        addRecentContact(inviterId, String.valueOf(userId), userName, userPortrait);
-        addRecentContact(userId, String.valueOf(inviterId), inviterName, inviterPortrait);
-        if (isBlank(tagName)) return;
-        List<SC_ContactsTag> own = tagsOf(inviterId);
-        synchronized (own) {
-            SC_ContactsTag tag = null;
-            for (SC_ContactsTag t : own) {
-                if (t.tagName.equals(tagName.trim())) tag = t;
-            }
-            if (tag == null) {
-                tag = new SC_ContactsTag(String.valueOf(lastTagId.incrementAndGet()), tagName.trim(), new ArrayList());
-                own.add(tag);
-            }
-            for (Object member : tag.contactInfo) {
-                if (((SC_ContactInfo) member).sUserId.equals(String.valueOf(userId))) return;
-            }
-            tag.contactInfo.add(new SC_ContactInfo(String.valueOf(userId), userPortrait, userName));
         }
     }
 
