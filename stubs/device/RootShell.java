@@ -105,11 +105,7 @@ public final class RootShell {
 
 	private static boolean copy(File from, File to) {
 		try (InputStream in = new FileInputStream(from); OutputStream out = new FileOutputStream(to)) {
-			byte[] buf = new byte[4096];
-			int n;
-			while ((n = in.read(buf)) > 0) {
-				out.write(buf, 0, n);
-			}
+			in.transferTo(out);
 			return true;
 		} catch (IOException e) {
 			return false;

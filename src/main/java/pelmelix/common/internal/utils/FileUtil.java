@@ -7,7 +7,6 @@ import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceStruct;
 
 import java.io.BufferedInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.EOFException;
@@ -15,8 +14,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -37,7 +36,7 @@ public final class FileUtil {
 	 */
 	public static String readFile(String path) {
 		try {
-			return new String(readBytes(new File(path)));
+			return new String(Files.readAllBytes(new File(path).toPath()));
 		} catch (IOException e) {
 			return null;
 		}
@@ -54,7 +53,7 @@ public final class FileUtil {
 	public static <T extends JceStruct> ArrayList<T> loadWupObjectListFromFile(Context context, String dir,
 			String file, T proto) {
 		try {
-			byte[] data = readBytes(new File(context.getDir(dir, Context.MODE_PRIVATE), file));
+			byte[] data = Files.readAllBytes(new File(context.getDir(dir, Context.MODE_PRIVATE), file).toPath());
 			return (ArrayList<T>) new JceInputStream(data).read(Collections.singletonList(proto), 0, true);
 		} catch (Exception e) {
 			return null;
@@ -116,18 +115,6 @@ public final class FileUtil {
 			}
 		} catch (IOException e) {
 			return false;
-		}
-	}
-
-	static byte[] readBytes(File file) throws IOException {
-		try (InputStream in = new FileInputStream(file)) {
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buf = new byte[4096];
-			int n;
-			while ((n = in.read(buf)) > 0) {
-				out.write(buf, 0, n);
-			}
-			return out.toByteArray();
 		}
 	}
 }

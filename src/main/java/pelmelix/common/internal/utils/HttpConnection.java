@@ -1,6 +1,5 @@
 package pelmelix.common.internal.utils;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -152,14 +151,9 @@ public final class HttpConnection {
 			if (isGzip) {
 				in = new GZIPInputStream(in);
 			}
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buf = new byte[4096];
-			int n;
-			while ((n = in.read(buf)) > 0) {
-				out.write(buf, 0, n);
-			}
+			byte[] data = in.readAllBytes();
 			in.close();
-			body.set(out.toByteArray());
+			body.set(data);
 			return 0;
 		} catch (IOException e) {
 			throw new NetWorkException(ERR_RECEIVE, "receive " + mUrl + ": " + e.getMessage());

@@ -6,6 +6,7 @@ import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceStruct;
 
 import java.io.File;
+import java.nio.file.Files;
 
 /**
  * 读取云端更新下发的Wup文件：文件头（标签0）为文件id，标签1为数据
@@ -24,7 +25,7 @@ public final class WupUtil {
 			return null;
 		}
 		try {
-			JceInputStream is = new JceInputStream(FileUtil.readBytes(file));
+			JceInputStream is = new JceInputStream(Files.readAllBytes(file.toPath()));
 			is.setServerEncoding(charset);
 			if (!fileId.equals(is.readString(0, true))) {
 				return null;
