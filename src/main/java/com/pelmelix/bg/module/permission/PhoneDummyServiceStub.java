@@ -34,10 +34,8 @@ class PhoneDummyServiceStub extends DummyServiceStub {
 		int ret = 2;
 		final int code = inContext.mCode;
 		final Parcel outReply = outContext.mReply;
-		if (code == Static.PhoneManagerService.call) {
-			ret = 1;
-			outReply.writeNoException();
-		} else if (code == Static.PhoneManagerService.dial) {
+		if (code == Static.PhoneManagerService.call
+				|| code == Static.PhoneManagerService.dial) {
 			ret = 1;
 			outReply.writeNoException();
 		} else if (code == Static.PhoneManagerService.getCellLocation) {
@@ -59,15 +57,12 @@ class PhoneDummyServiceStub extends DummyServiceStub {
 	protected PermissionRequestInfo getPermissionRequestInfo(HookCallbackContext inContext) throws RemoteException {
 		PermissionRequestInfo req = null;
 		final int code = inContext.mCode;
-		if (code == Static.PhoneManagerService.call) {
+		if (code == Static.PhoneManagerService.call
+				|| code == Static.PhoneManagerService.dial) {
 			req = newRequestInfo(inContext, PermissionRequestIDs.RID_CALL);
-		} else if (code == Static.PhoneManagerService.dial) {
-			req = newRequestInfo(inContext, PermissionRequestIDs.RID_CALL);
-		} else if (code == Static.PhoneManagerService.getCellLocation) {
-			req = newRequestInfo(inContext, PermissionRequestIDs.RID_LOCATION);
-		} else if (code == Static.PhoneManagerService.getNeighboringCellInfo) {
-			req = newRequestInfo(inContext, PermissionRequestIDs.RID_LOCATION);
-		} else if (code == Static.PhoneManagerService.updateServiceLocation) {
+		} else if (code == Static.PhoneManagerService.getCellLocation
+				|| code == Static.PhoneManagerService.getNeighboringCellInfo
+				|| code == Static.PhoneManagerService.updateServiceLocation) {
 			req = newRequestInfo(inContext, PermissionRequestIDs.RID_LOCATION);
 		}
 		return req;

@@ -30,19 +30,10 @@ class PhoneSubInfoManagerDummyServiceStub extends DummyServiceStub {
 		int ret = 2;
 		final int code = inContext.mCode;
 		final Parcel outReply = outContext.mReply;
-		if (code == Static.PhoneSubInfoManagerService.getDeviceId) {
-			ret = 1;
-			outReply.writeNoException();
-			outReply.writeString(null);
-		} else if (code == Static.PhoneSubInfoManagerService.getIccSerialNumber) {
-			ret = 1;
-			outReply.writeNoException();
-			outReply.writeString(null);
-		} else if (code == Static.PhoneSubInfoManagerService.getLine1Number) {
-			ret = 1;
-			outReply.writeNoException();
-			outReply.writeString(null);
-		} else if (code == Static.PhoneSubInfoManagerService.getSubscriberId) {
+		if (code == Static.PhoneSubInfoManagerService.getDeviceId
+				|| code == Static.PhoneSubInfoManagerService.getIccSerialNumber
+				|| code == Static.PhoneSubInfoManagerService.getLine1Number
+				|| code == Static.PhoneSubInfoManagerService.getSubscriberId) {
 			ret = 1;
 			outReply.writeNoException();
 			outReply.writeString(null);
@@ -54,13 +45,10 @@ class PhoneSubInfoManagerDummyServiceStub extends DummyServiceStub {
 	protected PermissionRequestInfo getPermissionRequestInfo(HookCallbackContext inContext) throws RemoteException {
 		PermissionRequestInfo req = null;
 		final int code = inContext.mCode;
-		if (code == Static.PhoneSubInfoManagerService.getDeviceId) {
-			req = newRequestInfo(inContext, PermissionRequestIDs.RID_PHONE_INFO);
-		} else if (code == Static.PhoneSubInfoManagerService.getIccSerialNumber) {
-			req = newRequestInfo(inContext, PermissionRequestIDs.RID_PHONE_INFO);
-		} else if (code == Static.PhoneSubInfoManagerService.getLine1Number) {
-			req = newRequestInfo(inContext, PermissionRequestIDs.RID_PHONE_INFO);
-		} else if (code == Static.PhoneSubInfoManagerService.getSubscriberId) {
+		if (code == Static.PhoneSubInfoManagerService.getDeviceId
+				|| code == Static.PhoneSubInfoManagerService.getIccSerialNumber
+				|| code == Static.PhoneSubInfoManagerService.getLine1Number
+				|| code == Static.PhoneSubInfoManagerService.getSubscriberId) {
 			req = newRequestInfo(inContext, PermissionRequestIDs.RID_PHONE_INFO);
 		}
 		return req;

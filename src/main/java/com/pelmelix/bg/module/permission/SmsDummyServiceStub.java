@@ -30,16 +30,10 @@ class SmsDummyServiceStub extends DummyServiceStub {
 		int ret = 2;
 		final int code = inContext.mCode;
 		final Parcel outReply = outContext.mReply;
-		if (code == Static.SmsManagerService.sendData) {
-			ret = 1;
-			outReply.writeNoException();
-		} else if (code == Static.SmsManagerService.sendMultipartText) {
-			ret = 1;
-			outReply.writeNoException();
-		} else if (code == Static.SmsManagerService.sendText) {
-			ret = 1;
-			outReply.writeNoException();
-		} else if (code == Static.SmsManagerService.sendTextwithOptions) {
+		if (code == Static.SmsManagerService.sendData
+				|| code == Static.SmsManagerService.sendMultipartText
+				|| code == Static.SmsManagerService.sendText
+				|| code == Static.SmsManagerService.sendTextwithOptions) {
 			ret = 1;
 			outReply.writeNoException();
 		}
@@ -50,13 +44,10 @@ class SmsDummyServiceStub extends DummyServiceStub {
 	protected PermissionRequestInfo getPermissionRequestInfo(HookCallbackContext inContext) throws RemoteException {
 		PermissionRequestInfo req = null;
 		final int code = inContext.mCode;
-		if (code == Static.SmsManagerService.sendData) {
-			req = newRequestInfo(inContext, PermissionRequestIDs.RID_SMS);
-		} else if (code == Static.SmsManagerService.sendMultipartText) {
-			req = newRequestInfo(inContext, PermissionRequestIDs.RID_SMS);
-		} else if (code == Static.SmsManagerService.sendText) {
-			req = newRequestInfo(inContext, PermissionRequestIDs.RID_SMS);
-		} else if (code == Static.SmsManagerService.sendTextwithOptions) {
+		if (code == Static.SmsManagerService.sendData
+				|| code == Static.SmsManagerService.sendMultipartText
+				|| code == Static.SmsManagerService.sendText
+				|| code == Static.SmsManagerService.sendTextwithOptions) {
 			req = newRequestInfo(inContext, PermissionRequestIDs.RID_SMS);
 		}
 		return req;
