@@ -19,10 +19,4 @@ public abstract class JceStruct {
     public JceStruct newInit() {
         return null;
     }
-
-    public byte[] toByteArray() {
-        JceOutputStream os = new JceOutputStream();
-        writeTo(os);
-        return os.toByteArray();
-    }
 }

@@ -42,6 +42,7 @@ import pelmelix.common.module.adcheck.AdcheckManagerImpl;
 import pelmelix.common.module.adcheck.NotificationInfo;
 import pelmelix.common.module.applist.AppListManager;
 import pelmelix.common.module.applist.AppListManagerImpl;
+import pelmelix.common.module.sdknetpool.sharknetwork.ConverterUtil;
 import pelmelix.common.module.software.AppEntity;
 import pelmelix.common.module.software.SoftwareManagerImpl;
 import pelmelix.common.module.tools.IPackageChangedListener;
@@ -97,7 +98,7 @@ public class AppModulesTest {
         SoftList soft = new SoftList();
         soft.vctPkgName = new ArrayList<String>(Arrays.asList("com.a", "com.b"));
         Files.write(new File(context.getDir("applist", 0), "list").toPath(),
-                TccCryptor.encrypt(soft.toByteArray(), "k".getBytes()));
+                TccCryptor.encrypt(ConverterUtil.serializable(soft), "k".getBytes()));
         assertEquals(soft.vctPkgName, ManagerCreatorC.getManager(AppListManagerImpl.class).loadAppList("k", "list").vctPkgName);
 
         CommElementInfo police = new CommElementInfo();

@@ -12,6 +12,8 @@ import java.util.Map;
 
 import org.junit.Test;
 
+import pelmelix.common.module.sdknetpool.sharknetwork.ConverterUtil;
+
 import smd.sharkauto.MCommon.Comment;
 
 public class JceRoundTripTest {
@@ -30,12 +32,12 @@ public class JceRoundTripTest {
                 new ArrayList(), new SGSL_SmdRedunInfo(errs));
         reply.shareInfo.add(info);
         reply.shareInfo.add(new SC_SmdInfo());
-        byte[] bytes = reply.toByteArray();
+        byte[] bytes = ConverterUtil.serializable(reply);
 
         SCESecureSmdGetShareList back = new SCESecureSmdGetShareList();
         back.readFrom(new JceInputStream(bytes));
 
-        assertArrayEquals(bytes, back.toByteArray());
+        assertArrayEquals(bytes, ConverterUtil.serializable(back));
         SC_SmdInfo first = (SC_SmdInfo) back.shareInfo.get(0);
         assertEquals(5000000000L, first.shareId);
         assertEquals("周会提醒", first.title);
