@@ -56,7 +56,7 @@ public class CommonThreadPoolManagerImpl extends BaseManagerC {
 				info = mWaiting.remove(0);
 				mRunning.put(info, Thread.currentThread());
 			}
-			execute(info, info.trueTask);
+			execute(info);
 		}
 	};
 
@@ -274,13 +274,13 @@ public class CommonThreadPoolManagerImpl extends BaseManagerC {
 		return new ArrayList<TaskInfo>(mRunning.keySet());
 	}
 
-	private void execute(TaskInfo info, Runnable task) {
+	private void execute(TaskInfo info) {
 		notifyBefore(info);
 		long begin = System.currentTimeMillis();
 		long cpuBegin = Debug.threadCpuTimeNanos();
 		boolean shrink;
 		try {
-			task.run();
+			info.trueTask.run();
 		} finally {
 			info.usedTime = System.currentTimeMillis() - begin;
 			info.cpuTime = Debug.threadCpuTimeNanos() - cpuBegin;
