@@ -1,12 +1,9 @@
 package common.utils;
 
 import android.content.Context;
-import android.os.Environment;
-import android.os.StatFs;
 import android.telephony.TelephonyManager;
 
 import java.io.BufferedReader;
-import java.io.File;
 import java.io.FileReader;
 
 /**
@@ -39,13 +36,9 @@ public class SystemInfo {
      * {total, available} bytes of the data partition.
      */
     public static long[] getDataStorageInfo() {
-        File data = Environment.getDataDirectory();
-        try {
-            StatFs fs = new StatFs(data.getPath());
-            return new long[] {fs.getTotalBytes(), fs.getAvailableBytes()};
-        } catch (Exception e) {
-            return new long[] {data.getTotalSpace(), data.getUsableSpace()};
-        }
+        LongPair size = new LongPair();
+        ConfigUtil.fillInnerSize(size);
+        return new long[] {size.second, size.first};
     }
 
     public static String getCpuModel() {
