@@ -1,6 +1,6 @@
 // Stand-in for the push SDK's entry point (not served by Maven Central). Registering hands back
 // this device's push token (made once, kept in the app's preferences) on the main thread, as the
-// push service would; unregistering forgets the registration. Messages reach the app's receiver as
+// push service would; unregistering answers success. Messages reach the app's receiver as
 // broadcasts (see XGPushBaseReceiver).
 package com.tencent.android.tpush;
 
@@ -26,8 +26,8 @@ public class XGPushManager {
                 sb.append(String.format("%02x", b & 0xff));
             }
             token = sb.toString();
+            prefs.edit().putString("token", token).commit();
         }
-        prefs.edit().putString("token", token).putBoolean("registered", true).commit();
         final String result = token;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
@@ -37,7 +37,6 @@ public class XGPushManager {
     }
 
     public static void unregisterPush(Context context, final XGIOperateCallback callback) {
-        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putBoolean("registered", false).commit();
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
                 callback.onSuccess(null, 0);
