@@ -10,7 +10,6 @@ public class FragmentEntry {
 
     private Class fragmentClass;
     private Object argument;
-    private AnimType animType;
     private BaseFragment fragment;
     private boolean fullscreen;
     private boolean addToStack;
@@ -23,7 +22,6 @@ public class FragmentEntry {
                          boolean isFullscreen, boolean addToStack) {
         this.fragmentClass = fragmentClass;
         this.argument = argument;
-        this.animType = animType;
         this.fullscreen = isFullscreen;
         this.addToStack = addToStack;
     }
