@@ -60,15 +60,6 @@ public class ContactTagScreensTest {
         }
     }
 
-    /** The page a chooser returns to. */
-    public static class Below extends BaseFragment {
-        @Override
-        public View onCreateView(android.view.LayoutInflater inflater, ViewGroup container, Bundle state) {
-            super.onCreateView(inflater, container, state);
-            return contentView = new View(activity);
-        }
-    }
-
     @BeforeClass
     public static void startServer() throws Exception {
         server = SharkServer.start(0);
