@@ -49,7 +49,7 @@ public class ContactHandlers {
                 ArrayList<SGLC_UserInfo> page = new ArrayList<SGLC_UserInfo>();
                 int from = Math.max(0, req.pageIdx * req.pageSize);
                 for (int i = from; i < all.size() && i < from + req.pageSize; i++) page.add(all.get(i));
-                return new SCESecureSmdGetLastContact(ok(), page);
+                return new SCESecureSmdGetLastContact(LoginHandlers.ok(), page);
             }
         });
         server.handle(1901, new Handler() {
@@ -62,14 +62,14 @@ public class ContactHandlers {
                         if (req.sTagId == null || req.sTagId.isEmpty() || req.sTagId.contains(tag.sTagId)) found.add(tag);
                     }
                 }
-                return new SCSMDContactsGetTag(ok(), found);
+                return new SCSMDContactsGetTag(LoginHandlers.ok(), found);
             }
         });
         server.handle(1900, new Handler() {
             public JceStruct handle(CSESecureCommonEntry entry) {
                 CSSMDContactsCreateTag req = SharkServer.decode(entry.req, new CSSMDContactsCreateTag());
                 SCSMDContactsCreateTag resp = new SCSMDContactsCreateTag();
-                if (req.tagInfo == null || isBlank(req.tagInfo.tagName)) {
+                if (req.tagInfo == null || LoginHandlers.isBlank(req.tagInfo.tagName)) {
                     resp.retVal = new ReturnValue(1, "标签名不能为空");
                     return resp;
                 }
@@ -80,7 +80,7 @@ public class ContactHandlers {
                 synchronized (own) {
                     own.add(tag);
                 }
-                resp.retVal = ok();
+                resp.retVal = LoginHandlers.ok();
                 resp.sTagId = tag.sTagId;
                 return resp;
             }
@@ -92,13 +92,13 @@ public class ContactHandlers {
                 SC_ContactsTag tag = find(entry.comInput.userId, req.sTagId);
                 if (tag == null) {
                     resp.retVal = new ReturnValue(2, "标签不存在");
-                } else if (req.tagInfo == null || ((req.editMask & 1) != 0 && isBlank(req.tagInfo.tagName))) {
+                } else if (req.tagInfo == null || ((req.editMask & 1) != 0 && LoginHandlers.isBlank(req.tagInfo.tagName))) {
                     resp.retVal = new ReturnValue(1, "标签名不能为空");
                 } else {
                     // editMask bit 1: the name, bit 2: the members
                     if ((req.editMask & 1) != 0) tag.tagName = req.tagInfo.tagName.trim();
                     if ((req.editMask & 2) != 0) tag.contactInfo = members(entry.comInput.userId, req.tagInfo);
-                    resp.retVal = ok();
+                    resp.retVal = LoginHandlers.ok();
                 }
                 return resp;
             }
@@ -115,7 +115,7 @@ public class ContactHandlers {
                     synchronized (own) {
                         own.remove(tag);
                     }
-                    resp.retVal = ok();
+                    resp.retVal = LoginHandlers.ok();
                 }
                 return resp;
             }
@@ -218,13 +218,5 @@ public class ContactHandlers {
             members.add(member);
         }
         return members;
-    }
-
-    private static ReturnValue ok() {
-        return new ReturnValue(0, "");
-    }
-
-    private static boolean isBlank(String s) {
-        return s == null || s.trim().isEmpty();
     }
 }
