@@ -175,21 +175,11 @@ public class ContactHandlers {
 
     /** The tags of a user (the live list: lock it to read). */
     public static List<SC_ContactsTag> tagsOf(int userId) {
-        List<SC_ContactsTag> list = tags.get(userId);
-        if (list == null) {
-            tags.putIfAbsent(userId, new ArrayList<SC_ContactsTag>());
-            list = tags.get(userId);
-        }
-        return list;
+        return tags.computeIfAbsent(userId, id -> new ArrayList<SC_ContactsTag>());
     }
 
     private static List<SGLC_UserInfo> recentOf(int userId) {
-        List<SGLC_UserInfo> list = recent.get(userId);
-        if (list == null) {
-            recent.putIfAbsent(userId, new ArrayList<SGLC_UserInfo>());
-            list = recent.get(userId);
-        }
-        return list;
+        return recent.computeIfAbsent(userId, id -> new ArrayList<SGLC_UserInfo>());
     }
 
     private static SC_ContactsTag find(int userId, String tagId) {
