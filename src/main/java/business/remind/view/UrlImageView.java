@@ -23,10 +23,6 @@ public class UrlImageView extends ImageView {
 		super(context, attrs);
 	}
 
-	public UrlImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-		super(context, attrs, defStyleAttr);
-	}
-
 	/** Null when the file is missing or not an image. */
 	Bitmap loadImageFromLocalPath(String path) {
 		return BitmapFactory.decodeFile(path);
