@@ -18,10 +18,6 @@ public class LineChart extends Chart<LineData> {
     private int gridBackgroundColor;
     private boolean drawGridBackground;
 
-    public LineChart(Context context) {
-        super(context);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

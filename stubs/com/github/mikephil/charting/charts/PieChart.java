@@ -4,7 +4,6 @@ package com.github.mikephil.charting.charts;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.RectF;
-import android.util.AttributeSet;
 
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieData;
@@ -13,10 +12,6 @@ import com.github.mikephil.charting.data.PieDataSet;
 public class PieChart extends Chart<PieData> {
     public PieChart(Context context) {
         super(context);
-    }
-
-    public PieChart(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     @Override

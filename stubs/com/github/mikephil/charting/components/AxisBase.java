@@ -36,10 +36,6 @@ public abstract class AxisBase extends ComponentBase {
         limitLines.clear();
     }
 
-    public List<LimitLine> getLimitLines() {
-        return limitLines;
-    }
-
     public void setDrawLimitLinesBehindData(boolean enabled) {
         drawLimitLinesBehindData = enabled;
     }

@@ -19,10 +19,6 @@ public abstract class ChartData<T extends IDataSet> {
         return dataSets;
     }
 
-    public List<String> getXVals() {
-        return xVals;
-    }
-
     public int getXValCount() {
         return xVals.size();
     }

@@ -21,10 +21,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet {
         return entries;
     }
 
-    public int getEntryCount() {
-        return entries.size();
-    }
-
     public void setColors(int... colors) {
         this.colors = colors;
     }

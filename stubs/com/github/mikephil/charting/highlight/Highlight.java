@@ -1,20 +1,5 @@
-// Stand-in for MPAndroidChart 2.x Highlight: the x index and data set of a selected value.
+// Stand-in for MPAndroidChart 2.x Highlight: only the type the selection callbacks name.
 package com.github.mikephil.charting.highlight;
 
 public class Highlight {
-    private final int xIndex;
-    private final int dataSetIndex;
-
-    public Highlight(int xIndex, int dataSetIndex) {
-        this.xIndex = xIndex;
-        this.dataSetIndex = dataSetIndex;
-    }
-
-    public int getXIndex() {
-        return xIndex;
-    }
-
-    public int getDataSetIndex() {
-        return dataSetIndex;
-    }
 }
