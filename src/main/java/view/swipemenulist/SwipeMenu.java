@@ -1,7 +1,5 @@
 package view.swipemenulist;
 
-import android.content.Context;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,12 +7,10 @@ import java.util.List;
  * The items behind a row of one view type.
  */
 public class SwipeMenu {
-    final Context context;
     final List<SwipeMenuItem> items = new ArrayList<SwipeMenuItem>();
     private final int viewType;
 
-    SwipeMenu(Context context, int viewType) {
-        this.context = context;
+    SwipeMenu(int viewType) {
         this.viewType = viewType;
     }
 

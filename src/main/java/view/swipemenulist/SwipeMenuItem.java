@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 public class SwipeMenuItem {
-    final Context context;
     Drawable background;
     int width;
     String title;
@@ -12,7 +11,6 @@ public class SwipeMenuItem {
     int titleColor;
 
     public SwipeMenuItem(Context context) {
-        this.context = context;
     }
 
     public void setBackground(Drawable background) {

@@ -126,7 +126,7 @@ public class SwipeMenuListView extends ListView {
             SwipeMenuLayout row = convertView instanceof SwipeMenuLayout ? (SwipeMenuLayout) convertView : null;
             View content = adapter.getView(position, row == null ? null : row.content, parent);
             if (row == null || row.content != content) {
-                SwipeMenu menu = new SwipeMenu(getContext(), adapter.getItemViewType(position));
+                SwipeMenu menu = new SwipeMenu(adapter.getItemViewType(position));
                 if (menuCreator != null) menuCreator.onCreateMenu(menu);
                 row = new SwipeMenuLayout(SwipeMenuListView.this, content, menu);
             }
