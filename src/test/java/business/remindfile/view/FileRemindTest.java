@@ -1,13 +1,16 @@
 package business.remindfile.view;
 
+import static business.remindnormal.view.RemindScreens.find;
+import static business.remindnormal.view.RemindScreens.page;
+import static business.remindnormal.view.RemindScreens.signIn;
+import static business.remindnormal.view.RemindScreens.startServer;
+import static business.remindnormal.view.RemindScreens.stopServer;
+import static business.remindnormal.view.RemindScreens.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -17,18 +20,14 @@ import business.remind.data.RemindData;
 
 import com.tencent.smd.R;
 
-import common.config.AccountInfo;
 import common.fileshare.DownloadCallback;
 import common.fileshare.FileData;
 import common.fileshare.FileDownloadManager;
-import common.sp.AccountSP;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Test;
@@ -59,18 +58,12 @@ public class FileRemindTest {
 
     @After
     public void stop() {
-        System.clearProperty("http.proxyHost");
-        server.stop();
+        stopServer(server);
     }
 
     @Test
     public void receivedFileDownloadsOpensConfirmsAndResumes() throws Exception {
-        server = SharkServer.start(0);
-        System.setProperty("shark.port", String.valueOf(server.port()));
-        // the file API's URLs name no port: they reach the stand-in with it as the HTTP proxy
-        System.setProperty("http.proxyHost", "localhost");
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
-        RemindStore.clear();
+        server = startServer();
         byte[] content = new byte[5000];
         for (int i = 0; i < content.length; i++) {
             content[i] = (byte) ('a' + i % 26);
@@ -94,13 +87,7 @@ public class FileRemindTest {
         req.reqContext = SharkServer.encode(ctx);
         long shareId = RemindCreateHandlers.create(8, req).shareId;
 
-        AccountInfo account = new AccountInfo();
-        account.userId = 7;
-        account.token = "token7";
-        account.deviceId = "device7";
-        account.userName = "小红";
-        account.loggedIn = true;
-        AccountSP.saveAccountInfo(account);
+        signIn();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView[] list = new ListView[1];
         until(() -> (list[0] = find((ViewGroup) page(activity).getView(), ListView.class)) != null
@@ -155,32 +142,5 @@ public class FileRemindTest {
         until(() -> completed[0]);
         assertEquals(content.length, resumed.downloadedSize);
         assertArrayEquals(content, Files.readAllBytes(part.toPath()));
-    }
-
-    private static <T> T find(ViewGroup group, Class<T> type) {
-        for (int i = 0; group != null && i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (type.isInstance(child)) {
-                return type.cast(child);
-            }
-            T inner = child instanceof ViewGroup ? find((ViewGroup) child, type) : null;
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
-
-    private static Fragment page(MainActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
-    }
-
-    private static void until(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
     }
 }

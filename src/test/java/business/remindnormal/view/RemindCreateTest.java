@@ -1,16 +1,19 @@
 package business.remindnormal.view;
 
+import static business.remindnormal.view.RemindScreens.find;
+import static business.remindnormal.view.RemindScreens.page;
+import static business.remindnormal.view.RemindScreens.signIn;
+import static business.remindnormal.view.RemindScreens.startServer;
+import static business.remindnormal.view.RemindScreens.stopServer;
+import static business.remindnormal.view.RemindScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,14 +32,9 @@ import business.remindnormal.model.RemindNormalContent;
 import com.tencent.esecuresdk.picker.BitmapDescriptor;
 import com.tencent.smd.R;
 
-import common.config.AccountInfo;
-import common.sp.AccountSP;
-
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Test;
@@ -64,26 +62,14 @@ public class RemindCreateTest {
 
     @After
     public void stop() {
-        System.clearProperty("http.proxyHost");
-        server.stop();
+        stopServer(server);
     }
 
     @Test
     public void textVoiceAndFileRemindsReachTheListWithTheirAttachments() throws Exception {
-        server = SharkServer.start(0);
-        System.setProperty("shark.port", String.valueOf(server.port()));
-        // the file API's URLs name no port: they reach the stand-in with it as the HTTP proxy
-        System.setProperty("http.proxyHost", "localhost");
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
-        RemindStore.clear();
+        server = startServer();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        AccountInfo me = new AccountInfo();
-        me.userId = 7;
-        me.token = "token7";
-        me.deviceId = "device7";
-        me.userName = "小红";
-        me.loggedIn = true;
-        AccountSP.saveAccountInfo(me);
+        signIn();
         File doc = new File(RuntimeEnvironment.getApplication().getCacheDir(), "方案.txt");
         write(doc, "下周的方案".getBytes("UTF-8"));
         // the file remind's screen is opened by a file shared into the app
@@ -171,20 +157,6 @@ public class RemindCreateTest {
         return null;
     }
 
-    private static <T> T find(ViewGroup group, Class<T> type) {
-        for (int i = 0; group != null && i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (type.isInstance(child)) {
-                return type.cast(child);
-            }
-            T inner = child instanceof ViewGroup ? find((ViewGroup) child, type) : null;
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
-
     private static File picture(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         FileOutputStream out = new FileOutputStream(file);
@@ -198,18 +170,5 @@ public class RemindCreateTest {
         FileOutputStream out = new FileOutputStream(file);
         out.write(bytes);
         out.close();
-    }
-
-    private static Fragment page(MainActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
-    }
-
-    private static void until(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
     }
 }
