@@ -35,7 +35,7 @@ import smd.sharkauto.MESecure.SCESecureCommonEntry;
  * POST / carries a ClientShark and gets a ServerShark back. Sashimi cmd
  * {@link SharkQueue#CMD_REGIST} registers a device (CSRegist gives a new SCRegist.guid); cmd 9998
  * carries a CSESecureCommonEntry that goes to the handler of its inner cmd. Other paths (the file
- * API, web pages) are added by areas with {@link #route}.
+ * API, web pages) are added by areas with {@link #route}. A POST body that is no ClientShark gets 400.
  */
 public class SharkServer {
 
@@ -62,8 +62,14 @@ public class SharkServer {
                     reply(exchange, 404, new byte[0]);
                     return;
                 }
-                ClientShark in = decode(exchange.getRequestBody().readAllBytes(), new ClientShark());
-                reply(exchange, 200, encode(answer(in)));
+                byte[] out;
+                try {
+                    out = encode(answer(decode(exchange.getRequestBody().readAllBytes(), new ClientShark())));
+                } catch (RuntimeException e) {
+                    reply(exchange, 400, new byte[0]);
+                    return;
+                }
+                reply(exchange, 200, out);
             }
         });
     }
