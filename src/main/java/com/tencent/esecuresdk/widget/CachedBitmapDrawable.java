@@ -5,20 +5,11 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
 /**
- * A decoded image as the loader caches and shows it; RecyclingImageView tells it when it is on screen.
+ * A decoded image as the loader caches and shows it.
  */
 public class CachedBitmapDrawable extends BitmapDrawable {
-    private int displayCount;
 
     public CachedBitmapDrawable(Resources res, Bitmap bitmap) {
         super(res, bitmap);
-    }
-
-    public synchronized void setIsDisplayed(boolean displayed) {
-        displayCount += displayed ? 1 : -1;
-    }
-
-    public synchronized boolean isDisplayed() {
-        return displayCount > 0;
     }
 }
