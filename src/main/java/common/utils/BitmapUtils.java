@@ -1,6 +1,10 @@
 package common.utils;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -22,10 +26,20 @@ public class BitmapUtils {
     }
 
     /**
-     * A round copy of the bitmap, as the picker rounds it; null stays null.
+     * A round copy of the bitmap (the largest centred circle); null stays null.
      */
     public static Bitmap toAvatarBitmap(Bitmap source) {
-        return com.tencent.esecuresdk.imagefetch.BitmapUtils.toRoundedBitmap(source);
+        if (source == null) {
+            return null;
+        }
+        int size = Math.min(source.getWidth(), source.getHeight());
+        Bitmap output = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setShader(new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        Canvas canvas = new Canvas(output);
+        canvas.translate(-(source.getWidth() - size) / 2f, -(source.getHeight() - size) / 2f);
+        canvas.drawCircle(source.getWidth() / 2f, source.getHeight() / 2f, size / 2f, paint);
+        return output;
     }
 
     /**
