@@ -1,7 +1,7 @@
 package view.pullrefresh;
 
 /**
- * Told when the user pulls a PullToRefreshBase down (refresh) or up (load more).
+ * Told when the user pulls a PullToRefreshBase down (refresh) or up / scrolls it to the end (load more).
  */
 public interface PullRefreshListener {
     void onRefresh(PullToRefreshBase refreshView);

@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 /**
  * Wraps a list with a header and a footer. Pulling the list down from its top calls onRefresh,
- * pulling it up from its end calls onLoadMore. The header/footer stay shown until
- * onRefreshComplete/onLoadComplete.
+ * pulling it up from its end (or scrolling to the end, when scroll load is on) calls onLoadMore.
+ * The header/footer stay shown until onRefreshComplete/onLoadComplete.
  */
-public abstract class PullToRefreshBase<T extends AbsListView> extends LinearLayout {
+public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private final T refreshableView;
     private final TextView headerView;
     private final TextView footerView;
@@ -24,6 +24,7 @@ public abstract class PullToRefreshBase<T extends AbsListView> extends LinearLay
     private PullRefreshListener listener;
     private boolean pullRefreshEnabled = true;
     private boolean pullLoadEnabled = true;
+    private boolean scrollLoadEnabled = false;
     private boolean refreshing;
     private boolean loading;
     private String lastUpdatedLabel;
@@ -40,6 +41,18 @@ public abstract class PullToRefreshBase<T extends AbsListView> extends LinearLay
         addView(headerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(refreshableView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
         addView(footerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        if (refreshableView instanceof AbsListView) {
+            ((AbsListView) refreshableView).setOnScrollListener(new AbsListView.OnScrollListener() {
+                public void onScrollStateChanged(AbsListView view, int state) {
+                    if (state == SCROLL_STATE_IDLE && scrollLoadEnabled && isReadyForPullUp()) {
+                        startLoading();
+                    }
+                }
+
+                public void onScroll(AbsListView view, int first, int visible, int total) {
+                }
+            });
+        }
     }
 
     protected abstract T createRefreshableView(Context context, AttributeSet attrs);
@@ -64,8 +77,8 @@ public abstract class PullToRefreshBase<T extends AbsListView> extends LinearLay
         pullLoadEnabled = enabled;
     }
 
-    /** Loading when the list is scrolled to its end is never offered; callers only turn it off. */
     public void setScrollLoadEnabled(boolean enabled) {
+        scrollLoadEnabled = enabled;
     }
 
     public void setOnRefreshListener(PullRefreshListener l) {
@@ -87,15 +100,18 @@ public abstract class PullToRefreshBase<T extends AbsListView> extends LinearLay
     }
 
     private boolean isReadyForPullDown() {
-        View first = refreshableView.getChildAt(0);
-        return first == null || (refreshableView.getFirstVisiblePosition() == 0
-                && first.getTop() >= refreshableView.getPaddingTop());
+        if (!(refreshableView instanceof AbsListView)) return refreshableView.getScrollY() == 0;
+        AbsListView list = (AbsListView) refreshableView;
+        View first = list.getChildAt(0);
+        return first == null || (list.getFirstVisiblePosition() == 0 && first.getTop() >= list.getPaddingTop());
     }
 
     private boolean isReadyForPullUp() {
-        View last = refreshableView.getChildAt(refreshableView.getChildCount() - 1);
-        return last == null || (refreshableView.getLastVisiblePosition() == refreshableView.getCount() - 1
-                && last.getBottom() <= refreshableView.getHeight() - refreshableView.getPaddingBottom());
+        if (!(refreshableView instanceof AbsListView)) return false;
+        AbsListView list = (AbsListView) refreshableView;
+        View last = list.getChildAt(list.getChildCount() - 1);
+        return last == null || (list.getLastVisiblePosition() == list.getCount() - 1
+                && last.getBottom() <= list.getHeight() - list.getPaddingBottom());
     }
 
     private boolean canPullDown() {
@@ -159,6 +175,7 @@ public abstract class PullToRefreshBase<T extends AbsListView> extends LinearLay
     }
 
     private void startLoading() {
+        if (loading) return;
         loading = true;
         footerView.setText("正在加载...");
         footerView.setVisibility(VISIBLE);
