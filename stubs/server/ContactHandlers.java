@@ -151,15 +151,7 @@ public class ContactHandlers {
                     addOnce(all, userId, m.memberId, m.name, m.portrait);
                 }
             } else if (share.member(userId) != null) {
-                String name = info.ownerName;
-                String portrait = info.ownerPortrait;
-                for (LoginHandlers.User user : LoginHandlers.users.values()) {
-                    if (user.userId == info.createUId) {
-                        name = user.name;
-                        portrait = user.portrait;
-                    }
-                }
-                addOnce(all, userId, String.valueOf(info.createUId), name, portrait);
+                addOnce(all, userId, String.valueOf(info.createUId), info.ownerName, info.ownerPortrait);
             }
         }
         return all;

@@ -51,6 +51,12 @@ public class RemindCreateHandlers {
         info.title = in.title;
         info.type = in.type;
         info.createUId = userId;
+        for (LoginHandlers.User user : LoginHandlers.users.values()) {
+            if (user.userId == userId) {
+                info.ownerName = user.name;
+                info.ownerPortrait = user.portrait;
+            }
+        }
         info.files = new ArrayList<SC_Smd_File_ForShow>();
         if (in.fileIds != null) {
             for (Object id : in.fileIds) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import common.config.AccountInfo;
 import common.config.Session;
 import common.shark.callback.CallbackResult;
 import common.shark.net.SharkHelper;
@@ -68,7 +69,7 @@ public class SharkRequestTest {
         Session.init();
         server = SharkServer.start(0);
         System.setProperty("shark.port", String.valueOf(server.port()));
-        server.handle(1000, entry -> new SCESecureSmdWxLogin(new ReturnValue(0, ""), 7,
+        server.handle(1000, entry -> new SCESecureSmdWxLogin(new ReturnValue(0, ""), entry.comInput.userId,
                 "token-" + SharkServer.decode(entry.req, new CSESecureSmdWxLogin()).wxId));
     }
 
@@ -80,7 +81,12 @@ public class SharkRequestTest {
     @Test
     public void answerReachesCallbackDecoded() throws Exception {
         Probe probe = new Probe();
+        AccountInfo me = new AccountInfo();
+        me.userId = 7;
+        Session.getInstance().setAccountInfo(me);
         probe.login(1000, "u1");
+        // the request carries the user it was sent as, whoever is signed in by the time it goes
+        Session.getInstance().setAccountInfo(new AccountInfo());
         probe.await();
         assertEquals(null, probe.message);
         assertEquals(7, probe.response.userId);

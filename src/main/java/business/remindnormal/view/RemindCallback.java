@@ -4,6 +4,8 @@ import business.remind.RemindAddCallback;
 import business.remind.data.RemindData;
 
 import common.config.AppConfig;
+import common.event.EventCenter;
+import common.event.EventMessage;
 import common.utils.FileTypeUtils;
 import common.utils.ShareUtils;
 
@@ -26,6 +28,7 @@ class RemindCallback implements RemindAddCallback {
             } else {
                 fragment.activity.back();
             }
+            EventCenter.getInstance().post("EVENTKEY_REMINDADD", new EventMessage(fragment.remindData));
         } else {
             fragment.showToast(s);
         }

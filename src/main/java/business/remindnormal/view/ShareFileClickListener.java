@@ -7,6 +7,8 @@ import common.fileshare.UploadTask;
 import common.utils.FileTypeUtils;
 import common.utils.FileUtils;
 
+import java.util.UUID;
+
 /**
  * Checks the recipients, then uploads the chosen file with a progress dialog that the upload
  * callback handles.
@@ -30,6 +32,7 @@ class ShareFileClickListener implements View.OnClickListener {
             FileData fileData = new FileData();
             fileData.localPath = fragment.file.getAbsolutePath();
             fileData.fileName = FileUtils.getFileName(fragment.file.getAbsolutePath());
+            fileData.baseName = UUID.randomUUID().toString().replace("-", "");
             new UploadTask(new FileUploadCallback(this), fileData).execute(fileData);
         }
     }

@@ -195,6 +195,22 @@ public class ContactTagScreensTest {
     }
 
     @Test
+    public void aUserWithNoContactsGetsTheInvitationInBothChoosers() throws Exception {
+        Host host = host();
+        AccountInfo stranger = AccountSP.getAccountInfo();
+        stranger.userId = USER + 1;
+        Session.getInstance().setAccountInfo(stranger);
+        final View empty = open(host, FragmentContactChoose.class, new ContactSelection()).contentView
+                .findViewById(com.tencent.smd.R.id.contact_empty_view);
+        await(() -> empty.getVisibility() == View.VISIBLE);
+        assertTrue(empty instanceof ContactEmptyView);
+        final View emptyWithTags = open(host, FragmentContactTagChoose.class, new SelectedIds()).contentView
+                .findViewById(com.tencent.smd.R.id.contact_empty_view);
+        await(() -> emptyWithTags.getVisibility() == View.VISIBLE);
+        assertTrue(emptyWithTags instanceof ContactEmptyView);
+    }
+
+    @Test
     public void anOverLongTagNameShowsItsWarning() throws Exception {
         Host host = host();
         FragmentTagMaintain maintain = (FragmentTagMaintain) open(host, FragmentTagMaintain.class, null);

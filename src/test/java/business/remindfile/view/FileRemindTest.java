@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import server.FileHandlers;
+import server.LoginHandlers;
 import server.RemindCreateHandlers;
 import server.RemindStore;
 import server.SharkServer;
@@ -85,6 +86,11 @@ public class FileRemindTest {
         ctx.fileId.signature = stored.signature;
         ctx.text = "请看";
         req.reqContext = SharkServer.encode(ctx);
+        LoginHandlers.User sender = new LoginHandlers.User();
+        sender.userId = 8;
+        sender.name = "小明";
+        sender.portrait = "";
+        LoginHandlers.users.put("wx8", sender);
         long shareId = RemindCreateHandlers.create(8, req).shareId;
 
         signIn();
@@ -94,6 +100,7 @@ public class FileRemindTest {
                 && list[0].getAdapter() != null && list[0].getAdapter().getCount() > 0);
         for (int i = 0; i < list[0].getAdapter().getCount(); i++) {
             if (list[0].getAdapter().getItem(i) instanceof RemindData) {
+                assertEquals("小明", ((RemindData) list[0].getAdapter().getItem(i)).createUserName);
                 list[0].performItemClick(null, i, 0);
             }
         }

@@ -82,12 +82,19 @@ public class RemindCreateTest {
         until(() -> page(activity) instanceof FragmentRemindNavigation);
 
         FragmentRemindNavigation home = (FragmentRemindNavigation) page(activity);
+        // a second shared file uploads under a name of its own
+        File notes = new File(doc.getParentFile(), "纪要.txt");
+        write(notes, "会议纪要".getBytes("UTF-8"));
+        home.openPage(notes, FragmentRemindCreateFile.class);
+        send(((FragmentRemindCreateFile) page(activity)).contentView);
+        until(() -> page(activity) instanceof FragmentRemindNavigation);
+
         home.openPage(null, FragmentRemindCreateText.class);
         FragmentRemindCreateText text = (FragmentRemindCreateText) page(activity);
         ((EditText) text.contentView.findViewById(R.id.input_content)).setText("周五下午三点");
         send(text.contentView);
         assertEquals("请填写标题", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, RemindStore.all().size());
+        assertEquals(2, RemindStore.all().size());
 
         ((EditText) text.contentView.findViewById(R.id.input_title)).setText("周会");
         ArrayList<BitmapDescriptor> picked = new ArrayList<BitmapDescriptor>();
@@ -128,8 +135,16 @@ public class RemindCreateTest {
         send(voice.contentView);
         until(() -> page(activity) instanceof FragmentRemindNavigation);
 
+        home.openPage(null, FragmentRemindCreate.class);
+        FragmentRemindCreate both = (FragmentRemindCreate) page(activity);
+        ((EditText) both.contentView.findViewById(R.id.input_title)).setText("合并");
+        ((EditText) both.contentView.findViewById(R.id.input_content)).setText("周六加班");
+        send(both.contentView);
+        until(() -> page(activity) instanceof FragmentRemindNavigation);
+
         until(() -> listed(activity, "语音通知") != null && listed(activity, "周会") != null
-                && listed(activity, "发送了文件: 方案.txt") != null);
+                && listed(activity, "发送了文件: 方案.txt") != null && listed(activity, "发送了文件: 纪要.txt") != null
+                && listed(activity, "合并") != null);
         RemindNormalContent pictures = (RemindNormalContent) listed(activity, "周会").shareData;
         assertEquals(1, pictures.attachments.size());
         assertEquals("周五下午三点", pictures.description);
@@ -138,7 +153,7 @@ public class RemindCreateTest {
         RemindFileData sentFile = (RemindFileData) listed(activity, "发送了文件: 方案.txt").shareData;
         assertEquals("请看一下", sentFile.description);
         assertEquals(doc.length(), sentFile.fileSize);
-        SmdMemberItem receiver = (SmdMemberItem) RemindStore.all().get(1).info.allMember.get(0);
+        SmdMemberItem receiver = (SmdMemberItem) RemindStore.all().get(2).info.allMember.get(0);
         assertEquals("8", receiver.memberId);
     }
 

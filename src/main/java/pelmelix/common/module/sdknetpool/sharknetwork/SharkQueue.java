@@ -71,13 +71,14 @@ public class SharkQueue {
 	public void sendShark(final int cmd, final JceStruct req, final JceStruct resp, final int flag,
 			final ISharkCallBack callBack, final long timeoutMillis) {
 		final Looper callerLooper = Looper.myLooper();
+		final byte[] data = ConverterUtil.serializable(req);
 		mExecutor.execute(new Runnable() {
 			@Override
 			public void run() {
 				int code;
 				try {
 					ensureGuid((int) timeoutMillis);
-					ServerSashimi sashimi = send(cmd, ConverterUtil.serializable(req), (int) timeoutMillis);
+					ServerSashimi sashimi = send(cmd, data, (int) timeoutMillis);
 					if (sashimi == null) {
 						code = ERR_NO_RESPONSE;
 					} else if (sashimi.retCode != 0) {
