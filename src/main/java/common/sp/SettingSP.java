@@ -54,6 +54,10 @@ public class SettingSP {
 		prefs().edit().putBoolean("appGuideShowed", showed).commit();
 	}
 
+	public static void setIntroductionShowed(boolean showed) {
+		prefs().edit().putBoolean("introductionShowed", showed).commit();
+	}
+
 	public static void setCommentWarnShowed(boolean showed) {
 		prefs().edit().putBoolean("commentWarnShowed", showed).commit();
 	}
@@ -68,6 +72,10 @@ public class SettingSP {
 
 	public static boolean isAppGuideShowed() {
 		return prefs().getBoolean("appGuideShowed", false);
+	}
+
+	public static boolean isIntroductionShowed() {
+		return prefs().getBoolean("introductionShowed", false);
 	}
 
 	public static boolean isCommentWarnShowed() {

@@ -22,6 +22,7 @@ import com.tencent.smd.wxapi.WXEntryActivity;
 import common.config.AccountInfo;
 import common.config.Session;
 import common.sp.AccountSP;
+import common.sp.SettingSP;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -62,6 +63,7 @@ public class LoginFlowTest {
         server = SharkServer.start(0);
         System.setProperty("shark.port", String.valueOf(server.port()));
         LoginHandlers.options.put("login_test", "from server");
+        SettingSP.setIntroductionShowed(true);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -31,6 +31,7 @@ import common.config.AccountInfo;
 import common.config.AppConfig;
 import common.config.Session;
 import common.sp.AccountSP;
+import common.sp.SettingSP;
 import common.sp.AppSP;
 import server.RemindStore;
 import server.SharkServer;
@@ -65,6 +66,7 @@ public class PersonalPageTest {
         me.userName = "小李";
         me.loggedIn = true;
         AccountSP.saveAccountInfo(me);
+        SettingSP.setIntroductionShowed(true);
         Session.init();
         Session.getInstance().setAccountInfo(me);
         return Robolectric.buildActivity(MainActivity.class).setup().get();

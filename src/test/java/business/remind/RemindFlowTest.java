@@ -23,6 +23,7 @@ import com.tencent.smd.R;
 
 import common.config.AccountInfo;
 import common.sp.AccountSP;
+import common.sp.SettingSP;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -66,6 +67,7 @@ public class RemindFlowTest {
         me.userName = "小明";
         me.loggedIn = true;
         AccountSP.saveAccountInfo(me);
+        SettingSP.setIntroductionShowed(true);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         until(() -> page() instanceof FragmentRemindNavigation && list() != null && list().getCount() == 2);
     }

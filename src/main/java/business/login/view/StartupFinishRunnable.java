@@ -1,7 +1,10 @@
 package business.login.view;
 
+import common.sp.SettingSP;
+
 /**
- * Final splash step: bound accounts go to reminder navigation, others to login.
+ * Final splash step: the first start shows the introduction, which moves on by itself; later
+ * starts send bound accounts to reminder navigation, others to login.
  */
 class StartupFinishRunnable implements Runnable {
     final FragmentStartup startup;
@@ -12,7 +15,11 @@ class StartupFinishRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (startup.loggedIn) {
+        if (!SettingSP.isIntroductionShowed()) {
+            SettingSP.setIntroductionShowed(true);
+            startup.activity.clearCache();
+            startup.openPage(null, FragmentIntroduction.class);
+        } else if (startup.loggedIn) {
             startup.goRemindNavigation();
         } else {
             startup.goLogin();

@@ -14,6 +14,7 @@ import com.tencent.smd.R;
 
 import common.config.AccountInfo;
 import common.sp.AccountSP;
+import common.sp.SettingSP;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -40,7 +41,7 @@ public final class RemindScreens {
         server.stop();
     }
 
-    /** User 7 (小红) is signed in. */
+    /** User 7 (小红) is signed in, on a device that has shown the introduction. */
     public static void signIn() {
         AccountInfo me = new AccountInfo();
         me.userId = 7;
@@ -49,6 +50,7 @@ public final class RemindScreens {
         me.userName = "小红";
         me.loggedIn = true;
         AccountSP.saveAccountInfo(me);
+        SettingSP.setIntroductionShowed(true);
     }
 
     public static Fragment page(MainActivity activity) {
