@@ -26,7 +26,7 @@ public class ConfigCache {
 
             ContentValues[] arrayOfContentValues = new ContentValues[i];
             Set localSet = params.keySet();
-            // An empty map leaves this cache as is, yet still wipes the table below.
+            // An empty map leaves this cache and the table below as is.
             if (localSet.size() > 0) {
                 cache.clear();
             }
@@ -41,9 +41,12 @@ public class ConfigCache {
                 cache.put(k, params.get(k));
             }
             ContentResolver resolver = context.getContentResolver();
-            // Deletes all rows, then inserts the new set. The bulk insert is atomic, but the two
+            // Deletes the current user's rows, then inserts the new set. The bulk insert is atomic, but the two
             // calls together are not.
-            resolver.delete(ConfigColumns.CONTENT_URI, null, null);
+            if (localSet.size() > 0) {
+                resolver.delete(ConfigColumns.CONTENT_URI, "userid=?",
+                        new String[] { String.valueOf(Session.getInstance().getAccountInfo().userId) });
+            }
             // The array is presized to params.size(), so toArray fills it in place.
             resolver.bulkInsert(ConfigColumns.CONTENT_URI,
                     (ContentValues[]) localList.toArray(arrayOfContentValues));
