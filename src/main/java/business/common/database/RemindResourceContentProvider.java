@@ -1,6 +1,7 @@
 package business.common.database;
 
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.UriMatcher;
 import android.database.Cursor;
@@ -70,11 +71,10 @@ public class RemindResourceContentProvider extends ContentProvider
 			ContentValues values = new ContentValues(initialValues);
 			SQLiteDatabase db = dbHelper.getWritableDatabase();
 			long rowId = db.insert(table, null, values);
-			// On success the caller gets back the URI it passed in, without the new row id
-			// appended.
+			// On success the caller gets the new row's URI.
 			if(rowId > 0L)
 			{
-				rowUri = uri;
+				rowUri = ContentUris.withAppendedId(uri, rowId);
 				getContext().getContentResolver().notifyChange(uri, null);
 			} else
 			{
@@ -173,7 +173,7 @@ public class RemindResourceContentProvider extends ContentProvider
 			throw new IllegalArgumentException((new StringBuilder("Unknown URI ")).append(uri).toString());
 		}
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
-		Cursor c = sqb.query(db, projection, selection, selectionArgs, null, null, null);
+		Cursor c = sqb.query(db, projection, selection, selectionArgs, null, null, sortOrder);
 		c.setNotificationUri(getContext().getContentResolver(), uri);
 		return c;
 	}
@@ -231,6 +231,7 @@ public class RemindResourceContentProvider extends ContentProvider
 		
 		// Reaching here means every row was inserted, so the count is simply the array length.
 		numInserted = values.length;
+		getContext().getContentResolver().notifyChange(uri, null);
 		return numInserted;
 	}
 }
