@@ -1,6 +1,7 @@
 package business.contact.database;
 
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.UriMatcher;
 import android.database.Cursor;
@@ -102,9 +103,9 @@ public class ContactContentProvider extends ContentProvider {
             final SQLiteDatabase db = dbHelper.getWritableDatabase();
             long rowId = db.insert(tableName, null, val);
             // A failed insert throws SQLException instead of returning null. On success the caller
-            // gets the same table URI back, not a row URI.
+            // gets the new row's URI.
             if (rowId > 0) {
-                resultUri = uri;
+                resultUri = ContentUris.withAppendedId(uri, rowId);
                 getContext().getContentResolver().notifyChange(uri, null);
             } else {
                 throw new SQLException("failed to insert row into " + uri);
@@ -270,7 +271,7 @@ public class ContactContentProvider extends ContentProvider {
 
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         Cursor cursor = queryBuilder.query(db, projection, selection,
-                selectionArgs, null, null, null);
+                selectionArgs, null, null, sortOrder);
         // Make sure that potential listeners are getting notified
         cursor.setNotificationUri(getContext().getContentResolver(), uri);
 
@@ -336,6 +337,8 @@ public class ContactContentProvider extends ContentProvider {
             db.endTransaction();
         }
 
+
+        getContext().getContentResolver().notifyChange(uri, null);
 
         // Reached only when every row was inserted, so this equals the number of rows written.
         return values.length;
