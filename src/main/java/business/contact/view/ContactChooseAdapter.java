@@ -34,6 +34,7 @@ class ContactChooseAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private List contacts;
     private List allContacts;
+    private String filterText;
 
     @Override // android.widget.Adapter
     public Object getItem(int i) {
@@ -117,13 +118,19 @@ class ContactChooseAdapter extends BaseAdapter {
             // the unfiltered list keeps earlier pages when more are appended
             this.allContacts.clear();
         }
-        // New rows go straight into contacts, even while a search filter is active.
-        this.contacts.addAll(list);
+        // New rows go into contacts only if they match the active search filter.
+        for (Contact contact : (List<Contact>) list) {
+            if (FileTypeUtils.isBlank(this.filterText)
+                    || contact.contactName.toLowerCase().contains(this.filterText.toLowerCase())) {
+                this.contacts.add(contact);
+            }
+        }
         this.allContacts.addAll(list);
         notifyDataSetChanged();
     }
 
     public void filterContacts(String str) {
+        this.filterText = str;
         this.contacts.clear();
         // A null or blank filter restores all contacts. Otherwise names are matched
         // case-insensitively as substrings.
@@ -140,11 +147,11 @@ class ContactChooseAdapter extends BaseAdapter {
     }
 
     /**
-     * Iterates the shown list, so selected contacts hidden by a filter are left out.
+     * Iterates the unfiltered list, so selected contacts hidden by a filter are included.
      */
     public ArrayList getSelectedContacts() {
         ArrayList arrayList = new ArrayList();
-        for (Contact contact : (List<Contact>) this.contacts) {
+        for (Contact contact : (List<Contact>) this.allContacts) {
             if (this.contactChoose.selectedContacts.contains(contact.contactId)) {
                 arrayList.add(contact);
             }

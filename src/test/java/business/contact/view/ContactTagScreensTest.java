@@ -141,6 +141,7 @@ public class ContactTagScreensTest {
         final FragmentContactChoose choose = (FragmentContactChoose) top(host);
         await(() -> choose.contactAdapter.getCount() == 2);
         for (int i = 0; i < 2; i++) choose.contactAdapter.getView(i, null, null).performClick();
+        choose.searchEditText.setText("Bob"); // a search that hides a checked contact keeps it chosen
         choose.contentView.findViewById(com.tencent.smd.R.id.top_ok).performClick();
         assertEquals(2, maintain.memberGrid.getSelectedMembers().size());
         topbarRight(maintain).performClick();
