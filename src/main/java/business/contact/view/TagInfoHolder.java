@@ -47,7 +47,7 @@ class TagInfoHolder
 			for (int i = 0; i < tag.contacts.size(); i++)
 			{
 				stringbuffer.append(((Contact)tag.contacts.get(i)).contactName);
-				if (i < tag.contactCount - 1)
+				if (i < tag.contacts.size() - 1)
 				{
 					stringbuffer.append(",");
 				}
