@@ -56,8 +56,9 @@ class TagListAdapter extends BaseAdapter{
 		}
 		if (!bFound)
 		{
-			new Tag().copyFrom(tag);
-			tags.add(0, tag);
+			Tag newTag = new Tag();
+			newTag.copyFrom(tag);
+			tags.add(0, newTag);
 		}
 		notifyDataSetChanged();
 	}
@@ -130,7 +131,7 @@ class TagListAdapter extends BaseAdapter{
 		for (int j = 0; j < tag.contacts.size(); j++)
 		{
 			stringbuffer.append(((Contact)tag.contacts.get(j)).contactName);
-			if (j < tag.contactCount - 1)
+			if (j < tag.contacts.size() - 1)
 			{
 				stringbuffer.append(",");
 			}
