@@ -27,6 +27,7 @@ public class FragmentIntroduction extends BaseFragment {
     ImageView firstImage;
     ImageView secondImage;
     ImageView thirdImage;
+    ImageView forthImage;
     IntroductionPagerAdapter adapter;
 
     private View.OnClickListener clickListener = new IntroductionClickListener(this);
@@ -57,7 +58,7 @@ public class FragmentIntroduction extends BaseFragment {
             entryView.setOnClickListener(clickListener);
 
             View forthView = inflater.inflate(R.layout.fragment_introduction_view, null);
-            ImageView forthImage = (ImageView) forthView;
+            forthImage = (ImageView) forthView;
             forthImage.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.tmp_instruction_forth));
             forthImage.setOnClickListener(clickListener);
 
@@ -107,6 +108,7 @@ public class FragmentIntroduction extends BaseFragment {
         BitmapUtils.recycle(firstImage);
         BitmapUtils.recycle(secondImage);
         BitmapUtils.recycle(thirdImage);
+        BitmapUtils.recycle(forthImage);
     }
 
     /**
