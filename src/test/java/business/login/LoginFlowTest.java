@@ -66,7 +66,7 @@ public class LoginFlowTest {
         SettingSP.setIntroductionShowed(true);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         FragmentLoginFill fill = (FragmentLoginFill) page();
         assertFalse(fill.contentView.findViewById(R.id.wx_login_button).isEnabled());
         fill.contentView.findViewById(R.id.agreed).performClick();

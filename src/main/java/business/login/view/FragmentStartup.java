@@ -81,10 +81,10 @@ public class FragmentStartup extends BaseFragment {
         if (delayMillis == null)
             delayMillis = 2000L;
         Runnable finishRunnable = new StartupFinishRunnable(this);
-        // Bootstrap receives the bound flag immediately, and the finish step follows 1500 ms later
+        // Bootstrap receives the bound flag immediately, and the finish step follows delayMillis later
         // on the main handler.
         LoginBootstrap.init(loggedIn);
-        AppConfig.mainHandler.postDelayed(finishRunnable, 1500);
+        AppConfig.mainHandler.postDelayed(finishRunnable, delayMillis);
     }
 
     @Override
