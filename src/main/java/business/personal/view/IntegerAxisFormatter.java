@@ -1,5 +1,7 @@
 package business.personal.view;
 
+import java.math.BigDecimal;
+
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.formatter.YAxisValueFormatter;
 
@@ -21,6 +23,10 @@ class IntegerAxisFormatter implements YAxisValueFormatter {
     @Override
     public String getFormattedValue(float v, YAxis yAxis) {
         String val=String.valueOf(v);
+        if(val.indexOf('E')!=-1)
+        {
+            val = new BigDecimal(val).toPlainString();
+        }
         if(val.indexOf('.')!=-1)
         {
             val = val.substring(0,val.indexOf('.'));
