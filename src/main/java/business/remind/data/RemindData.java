@@ -448,6 +448,9 @@ public class RemindData {
 			case 1:
 				result = TOMEMBER;
 				break;
+			case 2:
+				result = NOTICE;
+				break;
 			}
 			return result;
 		}
@@ -479,6 +482,9 @@ public class RemindData {
 				break;
 			case 2:
 				result = FILE;
+				break;
+			case 5:
+				result = VOTE;
 				break;
 			case 6:
 				result = CONTACT;
