@@ -1,6 +1,7 @@
 package business.remind.database;
 
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.UriMatcher;
 import android.database.Cursor;
@@ -81,7 +82,7 @@ public class RemindContentProvider extends ContentProvider {
 			if (rowId <= 0) {
 				throw new SQLException("failed to insert row into " + uri);
 			}
-			insertUri = uri;
+			insertUri = ContentUris.withAppendedId(uri, rowId);
 			getContext().getContentResolver().notifyChange(uri, null);
 		}
 		return insertUri;
@@ -174,7 +175,7 @@ public class RemindContentProvider extends ContentProvider {
 		default:
 			throw new IllegalArgumentException("Unknown URI " + uri);
 		}
-		Cursor cur = qb.query(databaseHelper.getReadableDatabase(), projection, selection, selectionArgs, null, null, null);
+		Cursor cur = qb.query(databaseHelper.getReadableDatabase(), projection, selection, selectionArgs, null, null, sortOrder);
 		cur.setNotificationUri(getContext().getContentResolver(), uri);
 
 		return cur;
@@ -208,6 +209,7 @@ public class RemindContentProvider extends ContentProvider {
 			} finally {
 				db.endTransaction();
 			}
+			getContext().getContentResolver().notifyChange(uri, null);
 		}
 		return numValues;
 	}
