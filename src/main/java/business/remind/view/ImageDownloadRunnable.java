@@ -6,6 +6,7 @@ import common.config.AppConfig;
 import common.utils.LogUtils;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
@@ -24,14 +25,16 @@ class ImageDownloadRunnable implements Runnable {
 
 	@Override
 	public void run() {
+		HttpURLConnection conn = null;
+		InputStream inStream = null;
 		try {
 			URL url = new URL(view.imageUrl);
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			conn = (HttpURLConnection) url.openConnection();
 			// Only connecting is bounded, to 5000 ms.
 			conn.setConnectTimeout(5000);
 			conn.setRequestMethod("GET");
 			conn.connect();
-			InputStream inStream = conn.getInputStream();
+			inStream = conn.getInputStream();
 			File file = new File(view.fallbackUrl);
 			// An existing file is reused as is and the response body is not read.
 			if (!file.exists()) {
@@ -39,10 +42,19 @@ class ImageDownloadRunnable implements Runnable {
 				if (!directory.exists())
 					directory.mkdir();
 				RandomAccessFile outStream = new RandomAccessFile(file, "rw");
-				byte[] buffer = new byte[1024];
-				int len = -1;
-				while ((len = inStream.read(buffer)) != -1) {
-					outStream.write(buffer, 0, len);
+				try {
+					byte[] buffer = new byte[1024];
+					int len = -1;
+					while ((len = inStream.read(buffer)) != -1) {
+						outStream.write(buffer, 0, len);
+					}
+				} catch (Exception e) {
+					try {
+						outStream.close();
+					} catch (IOException ignored) {
+					}
+					file.delete();
+					throw e;
 				}
 				outStream.close();
 				inStream.close();
@@ -54,6 +66,15 @@ class ImageDownloadRunnable implements Runnable {
 		} catch (Exception e) {
 			// A failure only logs. No message is sent, so the handler never sets an image.
 			LogUtils.info("AsyncImageLoader", "加载图片失败:" + e.getMessage());
+		} finally {
+			if (inStream != null) {
+				try {
+					inStream.close();
+				} catch (IOException ignored) {
+				}
+			}
+			if (conn != null)
+				conn.disconnect();
 		}
 	}
 }
