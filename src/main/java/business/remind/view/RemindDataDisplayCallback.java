@@ -14,11 +14,11 @@ class RemindDataDisplayCallback implements SpecGetCallback {
 	@Override
 	public void onSpecLoaded(String error, int errCode,
                              String errMsg, RemindData data) {
-		// A blank error passes data to updateRemind even when null. errCode and errMsg are not
+		// A blank error passes non-null data to updateRemind. errCode and errMsg are not
 		// read.
 		if (FileTypeUtils.isNotBlank(error)) {
 			owner.showToast(error);
-		} else {
+		} else if (data != null) {
 			owner.remindAdapter.updateRemind(data);
 		}
 	}
