@@ -23,8 +23,9 @@ class SendCommentCallback implements CommentAddCallback {
 	@Override
 	public void onCommentAdded(String error, RemindData data,
 			RemindComment comment) {
-		// A non-empty error does nothing: the input text stays and no toast is shown.
+		// A non-empty error is shown in a toast; the input text stays.
 		if (TextUtils.isEmpty(error) == false) {
+			parent.view.showToast(error);
 		} else {
 			parent.view.remindData.totalScore = data.totalScore;
 			parent.view.scoreView
