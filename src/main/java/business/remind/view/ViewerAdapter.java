@@ -65,10 +65,8 @@ class ViewerAdapter extends BaseAdapter {
 			lv = convertView;
 		}
 
-		// only bind when the row is about to be added as a new child
-		if (parent.getChildCount() == position) {
-			// Other positions return the row unbound, so a recycled row shows what it last held.
-			// E.g. with 3 children, position 3 binds and position 1 does not.
+		// bind every row, new or recycled, to the member at this position
+		{
 			MemberInfo memberInfo = (MemberInfo) getItem(position);
 			// The portrait is cached under portraitDir by memberId, e.g. memberId 7 gives
 			// portraitDir + "/7.png".
