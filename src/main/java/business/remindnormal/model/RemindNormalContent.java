@@ -33,7 +33,7 @@ public class RemindNormalContent implements RemindHandler {
     @Override
     public String getSubtitle() {
         if (description.length() > 100) {
-            return description.substring(0, 99);
+            return description.substring(0, 100);
         }
 
         return description;
