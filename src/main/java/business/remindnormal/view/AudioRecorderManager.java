@@ -94,11 +94,11 @@ public class AudioRecorderManager
             LogUtils.info("voice", "record end");
             try
             {
-                // If stop throws, for example right after start, it is ignored, and release still
-                // runs.
+                // If stop throws, for example right after start, the unusable file is deleted, and
+                // release still runs.
                 mediaRecorder.stop();
             }
-            catch(RuntimeException runtimeexception) { }
+            catch(RuntimeException runtimeexception) { new File(audioFilePath).delete(); }
             mediaRecorder.release();
             mediaRecorder = null;
         }
@@ -273,9 +273,9 @@ public class AudioRecorderManager
         ArrayList arraylist = decodeSamples(s);
         ArrayList arraylist1 = new ArrayList();
         //根据语音时长计算分段数量
-       int j = i <= 7 ? (i * 70) / 7 : 70;
+       int j = Math.max(1, i <= 7 ? (i * 70) / 7 : 70);
        //每段的样本数
-       int k = arraylist.size() / j;
+       int k = Math.max(1, arraylist.size() / j);
 
         // Segments are 10 per second up to 7 seconds, otherwise 70. For 3 s and 7000 samples that
         // is 30 segments of 233 samples.
@@ -304,7 +304,7 @@ public class AudioRecorderManager
 
         //按最大段和归一化
         for(int k1 = 0; k1 < arraylist1.size(); k1++)
-            arraylist1.set(k1, Double.valueOf(((Double)arraylist1.get(k1)).doubleValue() / maxSum));
+            arraylist1.set(k1, Double.valueOf(maxSum == 0D ? 0D : ((Double)arraylist1.get(k1)).doubleValue() / maxSum));
         Log.i("voice", s1);
         return arraylist1;
     }
