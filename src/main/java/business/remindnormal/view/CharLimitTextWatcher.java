@@ -53,7 +53,7 @@ class CharLimitTextWatcher implements TextWatcher {
             // The cursor is saved first because setText resets the selection.
             int tempSelection = selectionEnd;
             editText.setText(e);
-            editText.setSelection(tempSelection);
+            editText.setSelection(Math.min(tempSelection, editText.length()));
         }
     }
 }
