@@ -247,7 +247,7 @@ public class ESAudioPlayerView extends RelativeLayout {
 
         float adjustWidth = (float) Math.floor(barWidth / 2);
 
-        for (int index = firstIndex; index < waveData.size() - 1; index++) {
+        for (int index = firstIndex; index < waveData.size(); index++) {
             double cur = ((Double) waveData.get(index)).doubleValue();
             float startPosition = barWidth * (index - firstIndex);
             // Samples scale by the view height and are centred vertically. For example, 0.5 at 40
