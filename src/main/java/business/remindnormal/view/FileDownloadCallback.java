@@ -34,6 +34,8 @@ class FileDownloadCallback implements DownloadCallback {
                 mediaplayer.prepare();
             } catch (Exception exception) {
                 exception.printStackTrace();
+                mediaplayer.release();
+                return;
             }
             // Milliseconds are rounded down to whole seconds, e.g. 4700 becomes 4.
             playerView.voiceData.duration = (int) Math.floor(mediaplayer.getDuration() / 1000.0);
