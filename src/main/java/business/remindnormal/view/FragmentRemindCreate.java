@@ -367,7 +367,7 @@ public class FragmentRemindCreate extends BaseFragment
 		// Bars are half a slot wide, leaving a gap between them. With 5 px slots, bars are 2 px
 		// wide.
 		float width = (float) Math.floor( this.barWidth/2);
-		for(int i = startIndex; i < samples.size()-1; i++)
+		for(int i = startIndex; i < samples.size(); i++)
 		{
 			double sample = (double) samples.get(i);
 			left = this.barWidth * (i-startIndex);
