@@ -366,7 +366,7 @@ public class FragmentRemindCreateVoice   extends BaseFragment
 		}
 		float waveWidth = (float) Math.floor(waveStep/2);
 		Paint drawedPaint = colorPaint;
-		for(int i=startIndex;i<list.size()-1;i++)
+		for(int i=startIndex;i<list.size();i++)
 		{
 			double number = (Double)list.get(i);
 			float currentX = (this.waveStep*(i-startIndex));
