@@ -52,6 +52,7 @@ class RecordTouchListener implements View.OnTouchListener {
                     break;
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 view.setPressed(false);
                 fragment.playLayer.setVisibility(View.GONE);
@@ -86,7 +87,7 @@ class RecordTouchListener implements View.OnTouchListener {
                 }
                 break;
         }
-        // Down and up return true once handled. Other actions, such as move, return false.
+        // Down, up and cancel return true once handled. Other actions, such as move, return false.
         return isWithinPress;
     }
 }
