@@ -83,11 +83,13 @@ public class RemindNormalDetailView extends RemindChildDetailBaseView {
         // ClassCastException.
         noteData = (RemindNormalContent) remindData.shareData;
         contentView.setText(noteData.description);
-        // Text that is null, empty or only whitespace hides the content view; otherwise its
-        // visibility is left as it was.
+        // Text that is null, empty or only whitespace hides the content view; otherwise it is
+        // shown.
         if (TextUtils.isEmpty(noteData.description) ||
                 noteData.description.trim().length() == 0) {
             contentView.setVisibility(View.GONE);
+        } else {
+            contentView.setVisibility(View.VISIBLE);
         }
         // A voice item whose fileId is 0 counts as having no voice.
         if (noteData.voiceItem != null && noteData.voiceItem.resourceId != 0) {
