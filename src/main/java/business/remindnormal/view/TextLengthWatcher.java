@@ -54,10 +54,10 @@ class TextLengthWatcher implements TextWatcher {
                 s.delete(selectionStart, previousText.length() - maxLength);
             }
             // setText moves the cursor, so the end position captured before trimming is applied
-            // again afterwards.
+            // again afterwards, kept within the trimmed text.
             int tempSelection = selectionEnd;
             editor.setText(s);
-            editor.setSelection(tempSelection);
+            editor.setSelection(Math.min(tempSelection, editor.length()));
         }
     }
 }
