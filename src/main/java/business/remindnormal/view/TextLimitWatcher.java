@@ -72,7 +72,7 @@ class TextLimitWatcher implements TextWatcher {
             // before trimming.
             int tempSelection = editEnd;
             editText.setText(s);
-            editText.setSelection(tempSelection);
+            editText.setSelection(Math.min(tempSelection, editText.getText().length()));
         }
     }
 }
