@@ -22,7 +22,7 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
         // Runs on every touch event, including the ones not handled below.
         owner.hideKeyboard(owner.titleInput);
         boolean handled = false;
-        // Only down and up are handled; every other action returns false.
+        // Only down, up and cancel are handled; every other action returns false.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 if (!owner.recorder.isStorageReady()) {
@@ -52,6 +52,7 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                     }
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 v.setPressed(false);
                 owner.playLayer.setVisibility(View.GONE);
