@@ -114,7 +114,7 @@ public class WaveformGenerator {
         i = 0;
         while (i < sample_count) {
             double p = scale * tempSamples[i];
-            double gram = (p - pMax) / sPureMax;
+            double gram = sPureMax > 0.0 ? (p - pMax) / sPureMax : 0.0;
             if (gram < 0.0) {
                 gram = 0.0;
             }
