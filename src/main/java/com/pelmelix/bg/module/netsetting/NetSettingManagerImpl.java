@@ -19,6 +19,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import meri.service.SysDBService;
@@ -90,12 +91,14 @@ public final class NetSettingManagerImpl extends BaseManagerB {
 		// waits on the class monitor for at most 3000 ms, and the result stays null if the lookup
 		// has not finished by then.
 		final AtomicReference<BluetoothAdapter> result = new AtomicReference<BluetoothAdapter>(null);
+		final AtomicBoolean done = new AtomicBoolean(false);
 		Runnable getBluetoothAdapter = new Runnable(){
 			@Override
 			public void run() { 
 				result.set(BluetoothAdapter.getDefaultAdapter());
 				synchronized (NetSettingManagerImpl.class) {
-					NetSettingManagerImpl.class.notify();
+					done.set(true);
+					NetSettingManagerImpl.class.notifyAll();
 				}
 			}
 		};
@@ -105,7 +108,14 @@ public final class NetSettingManagerImpl extends BaseManagerB {
 		handler.post(getBluetoothAdapter);
 		try {
 			synchronized (NetSettingManagerImpl.class) {
-				NetSettingManagerImpl.class.wait(3000);
+				long deadline = System.currentTimeMillis() + 3000;
+				while (!done.get()) {
+					long remaining = deadline - System.currentTimeMillis();
+					if (remaining <= 0) {
+						break;
+					}
+					NetSettingManagerImpl.class.wait(remaining);
+				}
 			}
 		} catch (InterruptedException e) {
 			e.printStackTrace();
