@@ -12,6 +12,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.ExifInterface;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.util.Log;
 
 import java.io.ByteArrayOutputStream;
@@ -108,15 +109,20 @@ public class BitmapUtils {
                 destFile.getParentFile().mkdirs();
             }
             RandomAccessFile raf = new RandomAccessFile(destFile, "rw");
-            int count = 0;
-            while ((count = inputStream.read(readBuff)) != -1) {
-                raf.write(readBuff, 0, count);
+            int inScaledSample;
+            try {
+                raf.setLength(0);
+                int count = 0;
+                while ((count = inputStream.read(readBuff)) != -1) {
+                    raf.write(readBuff, 0, count);
+                }
+                // RandomAccessFile writes are unbuffered, so the copied bytes are already in the file
+                // before raf is closed.
+                inScaledSample = computeSampleSizeForFile(destFile, reqWidth, reqHeight);
+            } finally {
+                raf.close();
+                inputStream.close();
             }
-            // RandomAccessFile writes are unbuffered, so the copied bytes are already in the file
-            // before raf is closed.
-            int inScaledSample = computeSampleSizeForFile(destFile, reqWidth, reqHeight);
-            raf.close();
-            inputStream.close();
 
             final BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = inScaledSample;
@@ -146,7 +152,12 @@ public class BitmapUtils {
                 if (!destFile.getParentFile().exists()) {
                     destFile.getParentFile().mkdirs();
                 }
-                roundedBitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(destFile));
+                FileOutputStream fos = new FileOutputStream(destFile);
+                try {
+                    roundedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                } finally {
+                    fos.close();
+                }
             }
             // The rounded bitmap is a separate copy, so the decoded source can be freed.
             if (tmpBitmap != null && !tmpBitmap.isRecycled()) {
@@ -301,10 +312,14 @@ public class BitmapUtils {
 
         Cursor returnCursor =
                 context.getContentResolver().query(contentUri, null, null, null, null);
-        // Stays empty when the query returns no rows. Column 1 is read by index.
+        // Stays empty when the query returns no rows. The file path column is looked up by name.
         String displayName = "";
-        if (returnCursor.moveToFirst()) {
-            displayName = returnCursor.getString(1);
+        if (returnCursor == null) {
+            return displayName;
+        }
+        int nameIndex = returnCursor.getColumnIndex(MediaStore.Images.Media.DATA);
+        if (nameIndex >= 0 && returnCursor.moveToFirst()) {
+            displayName = returnCursor.getString(nameIndex);
         }
         returnCursor.close();
         return displayName;
