@@ -153,7 +153,7 @@ public abstract class ImageWorker {
 		if (fadeIn) {
 			// Transition drawable with a transparent drawable and the final
 			// drawable
-			final TransitionDrawable td = new TransitionDrawable(new Drawable[] { new ColorDrawable(android.R.color.transparent), drawable });
+			final TransitionDrawable td = new TransitionDrawable(new Drawable[] { new ColorDrawable(android.graphics.Color.TRANSPARENT), drawable });
 			// Set background to loading bitmap
 			imageView.setBackgroundDrawable(new BitmapDrawable(resources, loadingBitmap));
 			imageView.setImageDrawable(td);
