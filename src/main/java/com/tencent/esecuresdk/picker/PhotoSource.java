@@ -90,7 +90,7 @@ public class PhotoSource {
 
 	private void loadImages() {
 		// 清空，如果已经读取过
-		images.clear();
+		clear();
 
 		long start = System.currentTimeMillis();
 		
