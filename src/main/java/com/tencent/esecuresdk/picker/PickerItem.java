@@ -32,6 +32,15 @@ public class PickerItem implements View.OnTouchListener, GestureListener {
     public PickerItem(ImageView imageView) {
         viewRef = new WeakReference(imageView);
         imageView.setOnTouchListener(this);
+        imageView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View view, int left, int top, int right, int bottom,
+                                       int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                if (right - left != oldRight - oldLeft || bottom - top != oldBottom - oldTop) {
+                    update();
+                }
+            }
+        });
         if (!imageView.isInEditMode()) {
             touchDetector = TouchGestureDetector.create(imageView.getContext(), this);
             tapDetector = new GestureDetector(imageView.getContext(), new LongPressListener(this));
