@@ -68,8 +68,12 @@ public class WXAuthModel implements Serializable {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             
             int length;
-            while ((length = inputStream.read(buffer)) != -1) {
-                bytes.write(buffer, 0, length);
+            try {
+                while ((length = inputStream.read(buffer)) != -1) {
+                    bytes.write(buffer, 0, length);
+                }
+            } finally {
+                inputStream.close();
             }
             
             JSONObject json = new JSONObject(bytes.toString("UTF-8"));
@@ -82,8 +86,6 @@ public class WXAuthModel implements Serializable {
             model.country = json.optString("country","");
             model.language = json.optString("language","");
             model.subscribetime = json.optLong("subscribe_time",0);
-            
-            inputStream.close();
             
             // Must come after unionid is set, because the file name is built from it. Portrait
             // failures are caught inside the call, so they never null the model.
@@ -111,15 +113,18 @@ public class WXAuthModel implements Serializable {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             
             int length;
-            while ((length = inputStream.read(buffer)) != -1) {
-                bytes.write(buffer, 0, length);
+            try {
+                while ((length = inputStream.read(buffer)) != -1) {
+                    bytes.write(buffer, 0, length);
+                }
+            } finally {
+                inputStream.close();
             }
             
             JSONObject json = new JSONObject(bytes.toString("UTF-8"));
             this.token = json.optString("access_token","");
             this.openid = json.optString("openid");
             
-            inputStream.close();
             result = true;
         } catch (Exception e) {
             e.printStackTrace();
