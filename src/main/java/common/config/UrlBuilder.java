@@ -120,7 +120,7 @@ public class UrlBuilder {
         paramMap.put("_smd_username", URLEncoder.encode(accountInfo.userName));
         paramMap.put("_smd_role", "1");
         paramMap.put("_c", "File");
-        paramMap.put("fileName", fileName);
+        paramMap.put("fileName", URLEncoder.encode(fileName));
         paramMap.put("key", String.valueOf(key));
         paramMap.put("category", String.valueOf(category));
         paramMap.put("mod", String.valueOf(2008));
