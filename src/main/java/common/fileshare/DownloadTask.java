@@ -103,6 +103,11 @@ public class DownloadTask extends AsyncTask<FileData, Integer, FileData> {
                 }
                 randomAccessFile = new RandomAccessFile(mediaFile, "rw");
                 // Writes continue at the offset sent in the Range header, so both must stay equal.
+                // A 200 reply ignored the range and carries the whole file, so writing restarts at 0.
+                if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                    data.downloadedSize = 0;
+                    randomAccessFile.setLength(0);
+                }
                 randomAccessFile.seek(data.downloadedSize);
             } catch (Exception ex) {
                 data.errorMessage = "创建文件报错。" +ex.toString();
@@ -111,33 +116,39 @@ public class DownloadTask extends AsyncTask<FileData, Integer, FileData> {
             }
 
             //读取文件保存到本地，更新进度条
-            InputStream inputStream = connection.getInputStream();
-            byte[] buffer = new byte[1024];
-            int length = -1;
-            // Cancellation is checked between 1 KB reads.
-            while (((length = inputStream.read(buffer)) != -1) && !isCancelled()) {
-                // Sent before the write; downloadedSize grows on the UI thread, so it may lag the
-                // bytes written.
-                publishProgress(length, mediaSize);
-                randomAccessFile.write(buffer, 0, length);
-            }
-
-            //下载状态
-            if (isCancelled()) {
-                data.status = FileInfoStatus.DownloadPaused;
-            } else {
-                //检查服务器返回码
-                int responseCode = connection.getResponseCode();
-                if (responseCode == 403) { //拒绝 (不通过)
-                    data.errorMessage = "web返回403";
-                    data.status = FileInfoStatus.DownloadFaild;
-                    return data;
+            InputStream inputStream = null;
+            try {
+                inputStream = connection.getInputStream();
+                byte[] buffer = new byte[1024];
+                int length = -1;
+                // Cancellation is checked between 1 KB reads.
+                while (((length = inputStream.read(buffer)) != -1) && !isCancelled()) {
+                    // Sent before the write; downloadedSize grows on the UI thread, so it may lag the
+                    // bytes written.
+                    publishProgress(length, mediaSize);
+                    randomAccessFile.write(buffer, 0, length);
                 }
 
-                data.status = FileInfoStatus.Downloaded;
+                //下载状态
+                if (isCancelled()) {
+                    data.status = FileInfoStatus.DownloadPaused;
+                } else {
+                    //检查服务器返回码
+                    int responseCode = connection.getResponseCode();
+                    if (responseCode == 403) { //拒绝 (不通过)
+                        data.errorMessage = "web返回403";
+                        data.status = FileInfoStatus.DownloadFaild;
+                        return data;
+                    }
+
+                    data.status = FileInfoStatus.Downloaded;
+                }
+            } finally {
+                randomAccessFile.close();
+                if (inputStream != null) {
+                    inputStream.close();
+                }
             }
-            randomAccessFile.close();
-            inputStream.close();
 
         } catch (Exception ex) {
             ex.printStackTrace();
