@@ -129,8 +129,8 @@ public class FilePreview extends FrameLayout implements DownloadCallback {
 		if(FileTypeUtils.isImageFile(fileName)){
 			previewImage.setVisibility(View.VISIBLE);
 			iconLayout.setVisibility(View.GONE);
-            // Any non-blank localPath counts here, not only a finished download.
-            if (FileTypeUtils.isNotBlank(fileData.localPath)) {
+            // Only a finished download is shown from localPath.
+            if (hasDownloaded) {
                 new ThumbnailTask(this).execute();
                 imageIcon.setVisibility(View.GONE);
                 previewImage.setVisibility(View.VISIBLE);
