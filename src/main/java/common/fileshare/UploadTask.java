@@ -41,6 +41,7 @@ public class UploadTask extends AsyncTask<FileData, Integer, FileData> {
 
 	protected FileData fileData;
 	private UploadType uploadType;
+	private boolean offsetFromServer;
 	/**
 	 * Shared by every upload, so at most two run at once and the rest wait in the queue.
 	 */
@@ -95,6 +96,9 @@ public class UploadTask extends AsyncTask<FileData, Integer, FileData> {
 		final String LINEND = "\r\n";
 		final String FIX = "--";
 
+		RandomAccessFile raf = null;
+		HttpURLConnection conn = null;
+		InputStream is = null;
 		try {
 			// ---------- 追加文件分段字节流 ----------
 			FileData f = data[0];
@@ -132,7 +136,7 @@ public class UploadTask extends AsyncTask<FileData, Integer, FileData> {
 			URL url = new URL(actionUri);
 
 			LogUtils.info("fileupload", "excuting...,data:" + f.localPath + "," + new Date().getTime());
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			conn = (HttpURLConnection) url.openConnection();
 			// Streams the body in 128 KiB chunks, so no Content-Length and no full in-memory copy
 			// are needed.
 			conn.setChunkedStreamingMode(131072);
@@ -153,13 +157,13 @@ public class UploadTask extends AsyncTask<FileData, Integer, FileData> {
 			dos.writeBytes("Content-Type: application/octet-stream " + LINEND);
 			dos.writeBytes(LINEND);
 			// 读文件内容
-			RandomAccessFile raf = new RandomAccessFile(file, "r");
+			raf = new RandomAccessFile(file, "r");
 			// modifiedTime is the byte offset to resume from; a 206 reply sets it to the length
 			// the server already holds.
 			raf.seek(f.modifiedTime);
-			// The buffer never exceeds the bytes left, e.g. 25000 total from offset 20000 gives
-			// 5000, otherwise 10240.
-			byte[] buffer = new byte[Math.min((int) (f.totalSize - f.modifiedTime), BUFFERLEN)];
+			// The buffer never exceeds the bytes left but holds at least one byte, e.g. 25000
+			// total from offset 20000 gives 5000, otherwise 10240.
+			byte[] buffer = new byte[Math.max(1, Math.min((int) (f.totalSize - f.modifiedTime), BUFFERLEN))];
 			int len = 0;
 			// Cancelling only ends the copy early; the closing boundary is still written and the
 			// reply parsed.
@@ -173,7 +177,7 @@ public class UploadTask extends AsyncTask<FileData, Integer, FileData> {
 			dos.close();
 
 			// ---------- 执行追加操作，得到上传后的结果 ----------
-			InputStream is = conn.getInputStream();
+			is = conn.getInputStream();
 			StringBuffer sb1 = new StringBuffer();
 			// Each byte becomes one char, so only single-byte text in the reply comes through
 			// intact.
@@ -192,6 +196,21 @@ public class UploadTask extends AsyncTask<FileData, Integer, FileData> {
 			// reports it.
 			LogUtils.info("fileservice", "Error message:" + e);
 			data[0].status = FileData.FileInfoStatus.UploadFaild;
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+				}
+			}
+			if (raf != null) {
+				try {
+					raf.close();
+				} catch (IOException e) {
+				}
+			}
+			if (conn != null)
+				conn.disconnect();
 		}
 		return data[0];
 	}
@@ -300,7 +319,10 @@ public class UploadTask extends AsyncTask<FileData, Integer, FileData> {
 				LogUtils.info("fileservice", "Error message:-6102");
 			} else if (retCode == 206) {
 				long now = objData.getLong("now");// 已经上传的长度
-				f.modifiedTime = now;
+				synchronized (this) {
+					offsetFromServer = true;
+					f.modifiedTime = now;
+				}
 				// A paused upload keeps its status so it is not reported as failed.
 				if (f.status != FileData.FileInfoStatus.UploadPaused)
 					f.status = FileData.FileInfoStatus.UploadFaild;
@@ -345,8 +367,12 @@ public class UploadTask extends AsyncTask<FileData, Integer, FileData> {
 	protected void onProgressUpdate(Integer... values) {
 		super.onProgressUpdate(values);
 		LogUtils.info("fileupload", fileData.modifiedTime + "/" + fileData.totalSize);
-		// Advances the resume offset by the bytes just written; values[1] is not read.
-		fileData.modifiedTime += values[0];
+		// Advances the resume offset by the bytes just written unless a 206 reply has set it;
+		// values[1] is not read.
+		synchronized (this) {
+			if (!offsetFromServer)
+				fileData.modifiedTime += values[0];
+		}
 		if (listener != null) {
 			listener.onProgress();
 		}

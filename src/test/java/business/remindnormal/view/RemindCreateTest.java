@@ -82,9 +82,9 @@ public class RemindCreateTest {
         until(() -> page(activity) instanceof FragmentRemindNavigation);
 
         FragmentRemindNavigation home = (FragmentRemindNavigation) page(activity);
-        // a second shared file uploads under a name of its own
+        // a second shared file, empty, uploads under a name of its own
         File notes = new File(doc.getParentFile(), "纪要.txt");
-        write(notes, "会议纪要".getBytes("UTF-8"));
+        write(notes, new byte[0]);
         home.openPage(notes, FragmentRemindCreateFile.class);
         send(((FragmentRemindCreateFile) page(activity)).contentView);
         until(() -> page(activity) instanceof FragmentRemindNavigation);
