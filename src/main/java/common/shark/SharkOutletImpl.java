@@ -4,6 +4,7 @@ import Protocol.MShark.CSRegist;
 
 import android.app.Application;
 import android.os.Build;
+import android.provider.Settings;
 
 import common.config.AppConfig;
 import common.sp.SettingSP;
@@ -258,7 +259,7 @@ public class SharkOutletImpl implements ISharkOutlet {
 		}
 		csRegist.ua = StringUtil.assertNotNullString(ConfigUtil.getUserAgent());
 		csRegist.sdkver = android.os.Build.VERSION.SDK_INT;
-		csRegist.androidid = String.valueOf(android.os.Build.VERSION.SDK_INT);
+		csRegist.androidid = StringUtil.assertNotNullString(Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
 		csRegist.lang = 2052;
 		csRegist.simnum = 1;
 
