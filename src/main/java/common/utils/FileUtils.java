@@ -51,8 +51,7 @@ public class FileUtils {
 
     // 最后通知图库更新
     context.sendBroadcast(new Intent(
-        Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(file
-            .getAbsolutePath())));
+        Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
     
     // MediaScanListener does nothing with the result, so the caller is never told when the scan
     // finishes.
@@ -182,6 +181,7 @@ public class FileUtils {
           result = file.delete(); // 删除文件;
         } else if (file.isDirectory()) { // 否则如果它是一个目录
           File[] files = file.listFiles(); // 声明目录下所有的文件 files[]
+          if (files == null) return false;
           for (File f : files) {// 遍历目录下所有的文件
             if (f.isFile()) { // 判断是否是文件
               f.delete(); // 删除文件
@@ -252,15 +252,15 @@ public class FileUtils {
     } catch (IOException e) {
       throw new RuntimeException("IOException occurred. ", e);
     } finally {
-      if (out != null) {
-        try {
-          // The caller's input stream is closed here too, so the caller must not reuse it after
-          // this call.
+      try {
+        // The caller's input stream is closed here too, so the caller must not reuse it after
+        // this call.
+        if (out != null) {
           out.close();
-          in.close();
-        } catch (IOException e) {
-          throw new RuntimeException("IOException occurred. ", e);
         }
+        in.close();
+      } catch (IOException e) {
+        throw new RuntimeException("IOException occurred. ", e);
       }
     }
     
@@ -398,6 +398,14 @@ public class FileUtils {
       return destFile;
     } catch (Exception e) {
       e.printStackTrace();
+    } finally {
+      if (fos != null) {
+        try {
+          fos.close();
+        } catch (IOException e) {
+          e.printStackTrace();
+        }
+      }
     }
     return null;
   }
@@ -429,6 +437,14 @@ public class FileUtils {
       return destFile;
     } catch (Exception e) {
       e.printStackTrace();
+    } finally {
+      if (fos != null) {
+        try {
+          fos.close();
+        } catch (IOException e) {
+          e.printStackTrace();
+        }
+      }
     }
     return null;
   }
