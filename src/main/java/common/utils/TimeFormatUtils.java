@@ -73,14 +73,15 @@ public class TimeFormatUtils {
     int dayOfMonth = record.get(Calendar.DAY_OF_MONTH);
     
     if (original.get(Calendar.YEAR) == record.get(Calendar.YEAR)) {
-      if (original.get(Calendar.MONTH) == record.get(Calendar.MONTH)) {
+      if (original.get(Calendar.MONTH) == record.get(Calendar.MONTH)
+          || original.get(Calendar.DAY_OF_YEAR) - record.get(Calendar.DAY_OF_YEAR) == 1) {
         if (original.get(Calendar.DAY_OF_MONTH) == record.get(Calendar.DAY_OF_MONTH)) {
           date_str.append("今天");
           date_str.append(" ");
           date_str.append(record.get(Calendar.HOUR_OF_DAY));
           date_str.append(":");
           date_str.append(minute);
-        } else if (original.get(Calendar.DAY_OF_MONTH) - record.get(Calendar.DAY_OF_MONTH) == 1) {
+        } else if (original.get(Calendar.DAY_OF_YEAR) - record.get(Calendar.DAY_OF_YEAR) == 1) {
           date_str.append("昨天");
           date_str.append(" ");
           date_str.append(record.get(Calendar.HOUR_OF_DAY));
