@@ -20,7 +20,7 @@ public class SharkCommonConst  {
 	/**
 	 * 等待数据回复时，发送心跳包
 	 */
-	public final static int HEARTBEAT_PACKET = 1 << 3;
+	public final static int HEARTBEAT_PACKET = 1 << 8;
 	
 	/**
 	 * 保持请求的网络通道
