@@ -267,7 +267,7 @@ public class HostsChecker {
 						line = line.substring(0, pos).trim();
 					}
 					String[] spStr = line.toLowerCase().split("\\s+");
-					if (spStr.length == 2 || spStr.length == 3) {
+					if (spStr.length >= 2) {
 						// Hosts are the keys, so a file with duplicate host lines is written back
 						// with one line per host.
 						hostMap.put(spStr[1], spStr[0]);
@@ -299,14 +299,21 @@ public class HostsChecker {
         tempFile.delete();
         
         String value;
+        long expectedLength = 0;
 		for (Iterator<Map.Entry<String, String>> iter = hostMap.entrySet().iterator(); iter.hasNext();) {
 			Map.Entry<String, String> e = iter.next();
 			// Each line is written as "ip host"; comments and extra aliases from the original file
 			// are not kept.
 			value = e.getValue() + " " + e.getKey() + "\n";
+			expectedLength += value.getBytes().length;
 			write2File(tempFile, value);
 		}
 		
+		if (tempFile.length() != expectedLength) {
+			Log.i(TAG, "host temp file incomplete, hosts not replaced");
+			tempFile.delete();
+			return;
+		}
 		replaceHostsFile(tempFile);
 		tempFile.delete();
     }
