@@ -198,7 +198,11 @@ public final class TelephonyProxy
       this.mTelephonyProxys.clear();
       initProxy();
       for (ListenerInfo info : this.mListenerInfos)
-        doListenPhoneState(info.listenerRef.get(), info.events);
+      {
+        PhoneStateListener listener = info.listenerRef.get();
+        if (listener != null)
+          doListenPhoneState(listener, info.events);
+      }
     }
   }
 }
