@@ -15,11 +15,11 @@ public class MessageLoop implements IMessageLoop {
     public static final String TAG = "MessageLoop";
     public static final boolean WITH_LOG = false;
     private static final String TAG_PERFORMANCE = "messageLoop_performance";
-    private Thread mLooperThread;
+    private volatile Thread mLooperThread;
     private boolean mStarted;
     private String mThreadName;
     private IMessagePump mPump;
-    private long mLastRunTime;
+    private volatile long mLastRunTime;
     /**
      * Milliseconds one task may run before the next post logs the looper thread's stack and
      * interrupts it. setLooperTimeOut ignores values of 0 or less.
@@ -129,7 +129,7 @@ public class MessageLoop implements IMessageLoop {
     boolean doDelayWork(AtomicLong delayedWorkTimeRef) {
         boolean didDelayedWork = false;
 
-        // Only the head of mDelayWorkQueue is checked, in insertion order, and at most one due
+        // Only the head of mDelayWorkQueue is checked, in run-time order, and at most one due
         // task runs per call. An empty queue sets the wake-up time to 0, so the pump then blocks
         // until the next post.
         if (mDelayWorkQueue.isEmpty()) {
@@ -261,12 +261,13 @@ public class MessageLoop implements IMessageLoop {
 
         // The first post starts the looper lazily. While a task is running (mLastRunTime > 0),
         // each post also acts as the timeout watchdog.
+        long lastRunTime = mLastRunTime;
         if (!mStarted) {
             run();
-        } else if (mLastRunTime > 0) {
+        } else if (lastRunTime > 0) {
             long nowTime = System.currentTimeMillis();
             // 当前任务执行超时：打印循环线程的调用栈并中断它
-            if (nowTime > mLastRunTime && nowTime - mLastRunTime > mTimeOut) {
+            if (nowTime > lastRunTime && nowTime - lastRunTime > mTimeOut) {
                 StackTraceElement[] elements = mLooperThread.getStackTrace();
                 StringBuilder sb = new StringBuilder();
                 if (elements != null) {
@@ -280,10 +281,15 @@ public class MessageLoop implements IMessageLoop {
         }
 
         // 消息泵已停止时重新启动消息循环
+        Thread stoppedThread = mLooperThread;
         if (mPump.isStop()) {
-            // mStarted must be cleared first, or run() returns without starting a thread.
-            mStarted = false;
-            run();
+            synchronized (MessageLoop.class) {
+                // mStarted must be cleared first, or run() returns without starting a thread.
+                if (stoppedThread == mLooperThread) {
+                    mStarted = false;
+                    run();
+                }
+            }
         }
 
         // Each post releases one permit, which wakes the pump if it is waiting.
@@ -378,7 +384,12 @@ public class MessageLoop implements IMessageLoop {
     }
 
     private void addToDelayWorkQueue(ITask task) {
-        mDelayWorkQueue.add(task);
+        int index = 0;
+        while (index < mDelayWorkQueue.size()
+                && mDelayWorkQueue.get(index).getDelayRunTime() <= task.getDelayRunTime()) {
+            index++;
+        }
+        mDelayWorkQueue.add(index, task);
     }
 
     /**
