@@ -6,7 +6,7 @@ package pelmelix.common.messageloop;
  */
 public class MessageLoopForLogic {
 
-    private static IMessageLoop mInstance;
+    private static volatile IMessageLoop mInstance;
 
     /**
      * 返回当前业务逻辑消息循环
