@@ -35,7 +35,7 @@ public final class AntitheftManagerImpl extends BaseManagerC implements Antithef
     private boolean mIsDebugModel = false; // 防盗调试模式
     private boolean isInitWebServerNumFinish = false;
     private Object lock = new Object();
-    private ArrayList<WebServerNum> mWebServerNum = null;
+    private volatile ArrayList<WebServerNum> mWebServerNum = null;
 
     @Override
     public void onCreate(Context context) {
@@ -75,7 +75,7 @@ public final class AntitheftManagerImpl extends BaseManagerC implements Antithef
                 UpdateConfig.intToString(40008), new CommList(), "UTF-8");
 
         if (webServerNum != null && webServerNum.vctCommList != null && webServerNum.vctCommList.size() > 0) {
-            mWebServerNum = new ArrayList<WebServerNum>();
+            ArrayList<WebServerNum> list = new ArrayList<WebServerNum>();
             for (CommElementInfo webServerNumItem : webServerNum.vctCommList) {
                 Log.f(TAG, webServerNumItem.data1 + " " + webServerNumItem.data2 + " " + webServerNumItem.data3);
                 try {
@@ -85,31 +85,33 @@ public final class AntitheftManagerImpl extends BaseManagerC implements Antithef
                     n.type = type;
                     n.priority = priority;
                     n.serverNum = webServerNumItem.data3;
-                    mWebServerNum.add(n);
+                    list.add(n);
                 } catch (Throwable t) {
                     Log.e(TAG, t);
                 }
             }
+            mWebServerNum = list;
         } else {
-            mWebServerNum = new ArrayList<WebServerNum>();
+            ArrayList<WebServerNum> list = new ArrayList<WebServerNum>();
 
             WebServerNum n1 = new WebServerNum();
             n1.priority = 0;
             n1.type = 1;
             n1.serverNum = DEFAULT_WEB_PHONE_NUM;
-            mWebServerNum.add(n1);
+            list.add(n1);
 
             WebServerNum n2 = new WebServerNum();
             n2.priority = 0;
             n2.type = 3;
             n2.serverNum = DEFAULT_WEB_PHONE_NUM;
-            mWebServerNum.add(n2);
+            list.add(n2);
 
             WebServerNum n3 = new WebServerNum();
             n3.priority = 0;
             n3.type = 2;
             n3.serverNum = DEFAULT_WEB_PHONE_NUM;
-            mWebServerNum.add(n3);
+            list.add(n3);
+            mWebServerNum = list;
 
             // 没找到就使用本地默认设置
             Log.w(TAG, "not found 40008.dat");
@@ -227,13 +229,14 @@ public final class AntitheftManagerImpl extends BaseManagerC implements Antithef
             }
         }
 
-        if (mWebServerNum == null) {
+        ArrayList<WebServerNum> list = mWebServerNum;
+        if (list == null) {
             return new String[]{DEFAULT_WEB_PHONE_NUM};
         }
 
-        String[] ret = new String[mWebServerNum.size()];
+        String[] ret = new String[list.size()];
         for (int i = 0; i < ret.length; i++) {
-            ret[i] = mWebServerNum.get(i).serverNum;
+            ret[i] = list.get(i).serverNum;
         }
 
         return ret;
