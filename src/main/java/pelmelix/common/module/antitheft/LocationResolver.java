@@ -249,7 +249,7 @@ final class LocationResolver
     private boolean isFinishLocation()
     {
         // Returns false only on the first call after getLocation; that call marks the request done
-        // and interrupts and drops the timeout thread.
+        // and quits and drops the timeout thread.
         synchronized (mLock)
         {
             if (mIsDone)
@@ -260,7 +260,7 @@ final class LocationResolver
             {
                 if (mThread != null && mThread.isAlive())
                 {
-                    mThread.interrupt();
+                    mThread.quit();
                     mThread = null;
                 }
 
