@@ -40,11 +40,11 @@ final class DownloadThread<T extends NetworkLoadTask> extends Thread {
      * between speed samples.
      */
     private int mRangeSize = 300 * 1024;// 300k
-    private boolean isRunning = true;
+    private volatile boolean isRunning = true;
     private T mTask;
     private BasicDownloadServiceBinder<T> mBasicDownloadServiceBinder;
     private String mFilePath;
-    private HttpConnection mHttp = null;
+    private volatile HttpConnection mHttp = null;
     private boolean isContinue;
     private byte[] mActionLock;
 
@@ -359,7 +359,7 @@ final class DownloadThread<T extends NetworkLoadTask> extends Thread {
                             .getSelfMobileDownloadBytes() + readNum);
                 }
 
-                if (mTask.mSize <= mTask.mCurrentSize) {
+                if (mTask.mSize > 0 && mTask.mSize <= mTask.mCurrentSize) {
                     mTask.mProgress = 1f;
                     break;
                 } else {
@@ -454,7 +454,7 @@ final class DownloadThread<T extends NetworkLoadTask> extends Thread {
                     tempmRangeEnd = mTask.mSize - 1l;
                 }
 
-                if (tempRangeBegin >= tempmRangeEnd) {
+                if (tempRangeBegin > tempmRangeEnd) {
                     break;
                 }
                 sb.append("bytes=").append(tempRangeBegin).append('-').append(tempmRangeEnd);
@@ -689,10 +689,10 @@ final class DownloadThread<T extends NetworkLoadTask> extends Thread {
      */
     void destroyThread() {
         isRunning = false;
-        if (mHttp != null) {
+        HttpConnection http = mHttp;
+        if (http != null) {
             try {
-                mHttp.close();
-                mHttp = null;
+                http.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
