@@ -265,16 +265,19 @@ final class OptimizeManagerImpl extends BaseManagerC {
                   String pkg = pkgList[index];
                   // skip names containing ':'
                   if(pkg.indexOf(58) < 0) {
+                     boolean duplicate = false;
                      Iterator<ProcessEntity> entityIterator = processEntities.iterator();
 
                      while(entityIterator.hasNext()) {
                         if(entityIterator.next().mPackageName.equals(pkg)) {
+                           duplicate = true;
+                           break;
                         }
                      }
 
                      // One entity is added per package, so a process hosting several packages
                      // yields several entities with the same pid.
-                     if(containSysApp || !this.isSystemApp(pkg)) {
+                     if(!duplicate && (containSysApp || !this.isSystemApp(pkg))) {
                         ProcessEntity entity = new ProcessEntity();
                         entity.mPackageName = pkg;
                         entity.mProcessName = info.processName;
