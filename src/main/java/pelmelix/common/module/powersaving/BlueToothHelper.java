@@ -40,6 +40,7 @@ class BlueToothHelper {
 	private Handler mHandler;
 	private Runnable mRunnable;
 	private boolean isChecking;
+	private boolean isReceiverRegistered;
 	
 	boolean isConnected = false;
 	
@@ -63,6 +64,10 @@ class BlueToothHelper {
             else if(BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(action))
             {
             	Log.i(Tag, "scan finish");
+            	if(isReceiverRegistered){
+            		mContext.unregisterReceiver(this);
+            		isReceiverRegistered = false;
+            	}
             	if(mObserver != null)
             		mObserver.ScanFinish(mDeviceList);
             }
@@ -107,7 +112,10 @@ class BlueToothHelper {
 		_Filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
 				
 		
-		mContext.registerReceiver(searchDevices, _Filter);				
+		if(!isReceiverRegistered){
+			mContext.registerReceiver(searchDevices, _Filter);
+			isReceiverRegistered = true;
+		}
 		mBluetooth.startDiscovery();
 		
 		mObserver = observer;
@@ -198,6 +206,7 @@ class BlueToothHelper {
 
 		mHandler = null;
 		mRunnable = null;
+		mObserver = null;
 		
 		isChecking = false;
 	}
