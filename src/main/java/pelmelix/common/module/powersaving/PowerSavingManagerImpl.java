@@ -13,8 +13,8 @@ import android.net.wifi.WifiManager;
 import android.provider.Settings;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import pelmelix.common.creator.BaseManagerC;
 import pelmelix.common.creator.ManagerCreatorC;
@@ -50,9 +50,8 @@ class PowerSavingManagerImpl extends BaseManagerC {
 
 		@Override
 		public void onBatteryLevelChanged(Intent intent) {
-			// Cleared references are skipped but left in the list. A listener that registers or
-			// unregisters from inside a callback makes this for-each loop throw
-			// ConcurrentModificationException.
+			// Cleared references are skipped but left in the list. The loop walks a snapshot, so a
+			// listener may register or unregister from inside a callback.
 			for (WeakReference<PowerSavingEventListener> listener : mBatterySaveEventListeners) {
 				PowerSavingEventListener tempListener = listener.get();
 				if (tempListener != null) {
@@ -156,7 +155,7 @@ class PowerSavingManagerImpl extends BaseManagerC {
 	 * Held weakly, so the caller must keep its own reference; a listener referenced only here may
 	 * be collected and stop receiving events.
 	 */
-	private List<WeakReference<PowerSavingEventListener>> mBatterySaveEventListeners = new ArrayList<WeakReference<PowerSavingEventListener>>();
+	private List<WeakReference<PowerSavingEventListener>> mBatterySaveEventListeners = new CopyOnWriteArrayList<WeakReference<PowerSavingEventListener>>();
 
 	@Override
 	public int getSingletonType() {
