@@ -399,6 +399,7 @@ public final class DefaultSystemInfoServiceImpl extends BaseManagerC implements 
 					}
 					catch (Exception e)
 					{
+						e.printStackTrace();
 					}
 				}
 				else
@@ -431,8 +432,7 @@ public final class DefaultSystemInfoServiceImpl extends BaseManagerC implements 
 		}
 		else if (Silently)
 		{
-			uninstallAppSilently(pkgName);
-			result = true;
+			result = uninstallAppSilently(pkgName);
 		}
 		else if (activity != null)
 		{
