@@ -456,21 +456,18 @@ public class UserLog {
         if (files == null || files.length == 0)
             return null;
 
-        File min = files[0];
-        Date minDate = getDateByFileName(min.getName());
-        // If the first name does not parse, that file is returned without looking at the rest. The
-        // caller then gets a null date and returns an empty list.
-        if (minDate == null)
-            return min;
+        File min = null;
+        Date minDate = null;
+        // Files whose names do not parse are skipped. Null when no name parses.
 
-        for (int i = 1; i < files.length; i++) {
+        for (int i = 0; i < files.length; i++) {
 
             Date temp = getDateByFileName(files[i].getName());
             if (temp == null)
                 continue;
 
             // Strict comparison, so on equal dates the earlier array entry wins.
-            if (minDate.after(temp)) {
+            if (minDate == null || minDate.after(temp)) {
                 min = files[i];
                 minDate = temp;
             }
@@ -486,19 +483,17 @@ public class UserLog {
         if (files == null || files.length == 0)
             return null;
 
-        File max = files[0];
-        Date maxDate = getDateByFileName(max.getName());
-        // Same rule as getTheOldestFile: an unparsable first name ends the search.
-        if (maxDate == null)
-            return max;
+        File max = null;
+        Date maxDate = null;
+        // Same rule as getTheOldestFile: unparsable names are skipped.
 
-        for (int i = 1; i < files.length; i++) {
+        for (int i = 0; i < files.length; i++) {
 
             Date temp = getDateByFileName(files[i].getName());
             if (temp == null)
                 continue;
 
-            if (maxDate.before(temp)) {
+            if (maxDate == null || maxDate.before(temp)) {
                 max = files[i];
                 maxDate = temp;
             }
