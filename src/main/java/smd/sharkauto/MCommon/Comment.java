@@ -55,7 +55,7 @@ public final class Comment extends JceStruct implements Cloneable{
 	}
 
 	public boolean equals(Object o) {
-		if (o == null)
+		if (!(o instanceof Comment))
 			return false;
 		Comment other = (Comment) o;
 		return (JceUtil.equals(this.title, other.title)
