@@ -64,7 +64,7 @@ public final class TemplateObjcet extends JceStruct implements Cloneable {
 
     @Override
     public boolean equals(Object o) {
-        if (o == null) {
+        if (!(o instanceof TemplateObjcet)) {
             return false;
         }
         TemplateObjcet t = (TemplateObjcet) o;
