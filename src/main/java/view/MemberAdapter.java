@@ -95,6 +95,7 @@ class MemberAdapter extends BaseAdapter {
         } else {
             holder.flagView.setVisibility(View.GONE);
         }
+        holder.avatarView.setVisibility(View.VISIBLE);
         // Only real contacts with a non-empty portraitUrl load a remote image. It is cached as
         // portraitDir/<contactId>.png at 64×64.
         if ((!TextUtils.isEmpty(localContact.portraitUrl)) && (!localContact.contactId.equals("-2147483648")) && (!localContact.contactId.equals("2147483647"))) {
