@@ -160,6 +160,7 @@ public class BaseFragment extends Fragment implements EventCenter.EventListener 
         // a file shared into the app opens the file remind screen over the home, once it is set up
         final Uri shared = activity.getIntent().getParcelableExtra(Intent.EXTRA_STREAM);
         if (Intent.ACTION_SEND.equals(activity.getIntent().getAction()) && shared != null) {
+            activity.getIntent().removeExtra(Intent.EXTRA_STREAM);
             handler.post(new Runnable() {
                 @Override
                 public void run() {
