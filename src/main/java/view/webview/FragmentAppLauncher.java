@@ -1,6 +1,8 @@
 package view.webview;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +34,16 @@ public class FragmentAppLauncher extends BaseFragment {
 			topbar = (ESecureTopbar) contentView.findViewById(R.id.topbar);
 			webView = (WebView) contentView.findViewById(R.id.webview);
 			webView.getSettings().setJavaScriptEnabled(true);
-			webView.setWebViewClient(new WebViewClient());
+			webView.setWebViewClient(new WebViewClient() {
+				@Override
+				public boolean shouldOverrideUrlLoading(WebView view, String url) {
+					if (isEntryHost(url))
+						return false;
+					// other sites open in the browser, away from the page's bridge
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+					return true;
+				}
+			});
 			webView.addJavascriptInterface(new JsBridgeInterface(this), "smd");
 		} else {
 			ViewGroup parent = (ViewGroup) contentView.getParent();
@@ -50,6 +61,13 @@ public class FragmentAppLauncher extends BaseFragment {
 			topbar.setTitle(entry.methodName);
 			webView.loadUrl(entry.callbackName);
 		}
+	}
+
+	private boolean isEntryHost(String url) {
+		if (entry == null || entry.callbackName == null || url == null)
+			return false;
+		String host = Uri.parse(entry.callbackName).getHost();
+		return host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
 	}
 
 	@Override
