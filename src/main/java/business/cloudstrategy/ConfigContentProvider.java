@@ -88,10 +88,9 @@ public class ConfigContentProvider extends ContentProvider {
             String sortOrder) {
         SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
         qb.setTables(dbHelper.getTableName());
-        // sortOrder is not passed on, so the row order is unspecified.
         Cursor cursor = qb.query(dbHelper.getReadableDatabase(), projection, selection,
-                selectionArgs, null, null, null);
-        // Lets cursor holders see notifyChange from insert, update and delete on this URI.
+                selectionArgs, null, null, sortOrder);
+        // Lets cursor holders see notifyChange from insert, bulk insert, update and delete on this URI.
         cursor.setNotificationUri(getContext().getContentResolver(), uri);
         return cursor;
     }
@@ -108,7 +107,7 @@ public class ConfigContentProvider extends ContentProvider {
         String tableName = dbHelper.getTableName();
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         // All or nothing: a failed row throws before setTransactionSuccessful, so endTransaction
-        // rolls back the whole batch. No change notification is sent here.
+        // rolls back the whole batch.
         db.beginTransaction();
         try {
             for (ContentValues insertValues : values) {
@@ -122,6 +121,7 @@ public class ConfigContentProvider extends ContentProvider {
         } finally {
             db.endTransaction();
         }
+        getContext().getContentResolver().notifyChange(uri, null);
 
         return values.length;
     }
