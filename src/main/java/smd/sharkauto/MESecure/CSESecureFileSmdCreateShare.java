@@ -73,7 +73,7 @@ public final class CSESecureFileSmdCreateShare extends JceStruct implements Clon
     public boolean equals(Object o)
     {
         boolean ret = false;
-        if (null != o)
+        if (o instanceof CSESecureFileSmdCreateShare)
         {
             CSESecureFileSmdCreateShare other = (CSESecureFileSmdCreateShare)o;
             // Equal only when all three fields match.

@@ -80,7 +80,7 @@ public final class CSESecureFileSmdGetDownLoaderList extends JceStruct
     }
 
     public boolean equals(Object o) {
-        if (o == null) {
+        if (!(o instanceof CSESecureFileSmdGetDownLoaderList)) {
             return false;
         }
         CSESecureFileSmdGetDownLoaderList t = (CSESecureFileSmdGetDownLoaderList) o;

@@ -56,7 +56,7 @@ public final class CSESecureFileSmdGetShare extends JceStruct
     }
 
     public boolean equals(Object o) {
-        if (o == null) {
+        if (!(o instanceof CSESecureFileSmdGetShare)) {
             return false;
         }
         CSESecureFileSmdGetShare t = (CSESecureFileSmdGetShare) o;

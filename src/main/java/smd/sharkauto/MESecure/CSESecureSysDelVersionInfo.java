@@ -63,7 +63,7 @@ public final class CSESecureSysDelVersionInfo extends JceStruct implements Clone
     }
 
     public boolean equals(Object o) {
-        if(o == null) {
+        if(!(o instanceof CSESecureSysDelVersionInfo)) {
             return false;
         } else {
             CSESecureSysDelVersionInfo other = (CSESecureSysDelVersionInfo)o;

@@ -50,7 +50,7 @@ public final class CSESecureSysGetClientVersionInfo  extends JceStruct implement
     }
 
     public boolean equals(Object o) {
-        if(o == null) {
+        if(!(o instanceof CSESecureSysGetClientVersionInfo)) {
             return false;
         } else {
             CSESecureSysGetClientVersionInfo other = (CSESecureSysGetClientVersionInfo)o;

@@ -40,7 +40,7 @@ public final class CSESecureSysGetCreatePageOption      extends JceStruct implem
     }
 
     public boolean equals(Object o) {
-        if(o == null) {
+        if(!(o instanceof CSESecureSysGetCreatePageOption)) {
             return false;
         } else {
             CSESecureSysGetCreatePageOption other = (CSESecureSysGetCreatePageOption)o;

@@ -40,7 +40,7 @@ public final class CSESecureSysGetMeTabOption  extends JceStruct implements Clon
     }
 
     public boolean equals(Object o) {
-        if(o == null) {
+        if(!(o instanceof CSESecureSysGetMeTabOption)) {
             return false;
         } else {
             CSESecureSysGetMeTabOption other = (CSESecureSysGetMeTabOption)o;

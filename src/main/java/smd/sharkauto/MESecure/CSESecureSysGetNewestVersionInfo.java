@@ -52,7 +52,7 @@ public final class CSESecureSysGetNewestVersionInfo extends JceStruct
     }
 
     public boolean equals(Object o) {
-        if (o == null) {
+        if (!(o instanceof CSESecureSysGetNewestVersionInfo)) {
             return false;
         }
 

@@ -54,7 +54,7 @@ public final class CSESecureSysSetVersionInfo extends JceStruct implements
 
     @Override
     public boolean equals(Object o) {
-        if (o == null) {
+        if (!(o instanceof CSESecureSysSetVersionInfo)) {
             return false;
         }
 

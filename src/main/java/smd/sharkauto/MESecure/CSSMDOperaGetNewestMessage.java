@@ -40,7 +40,7 @@ public final class CSSMDOperaGetNewestMessage extends JceStruct implements
     }
 
     public boolean equals(Object o) {
-        if (o == null) {
+        if (!(o instanceof CSSMDOperaGetNewestMessage)) {
             return false;
         }
 

@@ -53,7 +53,7 @@ public final class CSSMDSysCheckToken extends JceStruct implements Cloneable {
     }
 
     public boolean equals(Object o) {
-        if (o == null) {
+        if (!(o instanceof CSSMDSysCheckToken)) {
             return false;
         } else {
             CSSMDSysCheckToken other = (CSSMDSysCheckToken) o;

@@ -89,7 +89,7 @@ public final class CSSMDSysFeedback extends JceStruct implements Cloneable {
      * Instances are equal only when all five fields match under JceUtil.equals.
      */
     public boolean equals(Object o) {
-        if (o == null) {
+        if (!(o instanceof CSSMDSysFeedback)) {
             return false;
         } else {
             CSSMDSysFeedback other = (CSSMDSysFeedback) o;

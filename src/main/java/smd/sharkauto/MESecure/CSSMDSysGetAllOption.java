@@ -37,7 +37,7 @@ public final class CSSMDSysGetAllOption extends JceStruct implements Cloneable {
     }
 
     public boolean equals(Object o) {
-        if (o == null) {
+        if (!(o instanceof CSSMDSysGetAllOption)) {
             return false;
         } else {
             CSSMDSysGetAllOption other = (CSSMDSysGetAllOption) o;

@@ -55,7 +55,7 @@ public final class CSSMDSysGetOptionByKey extends JceStruct implements Cloneable
     }
 
     public boolean equals(Object o) {
-        if (o == null) {
+        if (!(o instanceof CSSMDSysGetOptionByKey)) {
             return false;
         } else {
             CSSMDSysGetOptionByKey other = (CSSMDSysGetOptionByKey) o;

@@ -75,7 +75,7 @@ public final class CS_ClientVersionInfo extends JceStruct implements Cloneable {
     }
 
     public boolean equals(Object o) {
-        if (o == null) {
+        if (!(o instanceof CS_ClientVersionInfo)) {
             return false;
         } else {
             CS_ClientVersionInfo other = (CS_ClientVersionInfo) o;

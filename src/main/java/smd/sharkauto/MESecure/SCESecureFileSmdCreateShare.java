@@ -53,7 +53,7 @@ public final class SCESecureFileSmdCreateShare extends JceStruct
      */
     public boolean equals(Object obj)
     {
-        if(obj == null)
+        if(!(obj instanceof SCESecureFileSmdCreateShare))
         {
             return false;
         } else

@@ -63,7 +63,7 @@ public final class SCESecureFileSmdGetDownLoaderList extends JceStruct
 
     public boolean equals(Object obj)
     {
-        if(obj == null)
+        if(!(obj instanceof SCESecureFileSmdGetDownLoaderList))
         {
             return false;
         } else

@@ -63,7 +63,7 @@ public final class SCESecureFileSmdGetShare extends JceStruct
 
     public boolean equals(Object obj)
     {
-        if(obj == null)
+        if(!(obj instanceof SCESecureFileSmdGetShare))
         {
             return false;
         } else

@@ -43,7 +43,7 @@ public final class SCESecureSysDelVersionInfo extends JceStruct implements
 	public ReturnValue retVal = null;
 
 	public boolean equals(Object o) {
-		if (o == null) {
+		if (!(o instanceof SCESecureSysDelVersionInfo)) {
 			return false;
 		}
 

@@ -54,7 +54,7 @@ public final class SCESecureSysGetClientVersionInfo extends JceStruct
 	public ArrayList verInfo = null;
 
 	public boolean equals(Object o) {
-		if (o == null) {
+		if (!(o instanceof SCESecureSysGetClientVersionInfo)) {
 			return false;
 		}
 

@@ -54,7 +54,7 @@ public final class SCESecureSysGetCreatePageOption extends JceStruct implements
 	public ArrayList options = null;
 
 	public boolean equals(Object o) {
-		if (o == null) {
+		if (!(o instanceof SCESecureSysGetCreatePageOption)) {
 			return false;
 		}
 

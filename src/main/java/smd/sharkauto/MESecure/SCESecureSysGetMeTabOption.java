@@ -48,7 +48,7 @@ public final class SCESecureSysGetMeTabOption extends JceStruct implements Clone
 
     public boolean equals(Object obj)
     {
-        if (obj == null) {
+        if (!(obj instanceof SCESecureSysGetMeTabOption)) {
             return false;
         } else {
             SCESecureSysGetMeTabOption other = (SCESecureSysGetMeTabOption) obj;

@@ -42,7 +42,7 @@ public final class SCESecureSysGetNewestVersionInfo extends JceStruct implements
 
     public boolean equals(Object obj)
     {
-        if (obj == null) {
+        if (!(obj instanceof SCESecureSysGetNewestVersionInfo)) {
             return false;
         } else {
             SCESecureSysGetNewestVersionInfo other = (SCESecureSysGetNewestVersionInfo) obj;

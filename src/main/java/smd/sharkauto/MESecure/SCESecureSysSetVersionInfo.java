@@ -38,7 +38,7 @@ public final class SCESecureSysSetVersionInfo extends JceStruct implements Clone
 
     public boolean equals(Object obj)
     {
-        if (obj == null) {
+        if (!(obj instanceof SCESecureSysSetVersionInfo)) {
             return false;
         } else {
             SCESecureSysSetVersionInfo other = (SCESecureSysSetVersionInfo) obj;

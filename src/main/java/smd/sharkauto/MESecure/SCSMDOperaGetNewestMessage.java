@@ -45,7 +45,7 @@ public final class SCSMDOperaGetNewestMessage extends JceStruct implements Clone
 
     public boolean equals(Object obj)
     {
-        if (obj == null) {
+        if (!(obj instanceof SCSMDOperaGetNewestMessage)) {
             return false;
         } else {
             SCSMDOperaGetNewestMessage other = (SCSMDOperaGetNewestMessage) obj;

@@ -52,7 +52,7 @@ public final class SCSMDSysCheckToken extends JceStruct implements Cloneable
     {
         // Null gives false. Otherwise two objects are equal when JceUtil.equals holds for their
         // retVal.
-        if (null == myClass) {
+        if (!(myClass instanceof SCSMDSysCheckToken)) {
             return false;
         }
         SCSMDSysCheckToken myObj = (SCSMDSysCheckToken) myClass;

@@ -52,7 +52,7 @@ public final class SCSMDSysFeedback extends JceStruct implements Cloneable
     {
         // Returns false for null. Otherwise the result depends only on JceUtil.equals of the two
         // retVal values.
-        if (null == myClass) {
+        if (!(myClass instanceof SCSMDSysFeedback)) {
             return false;
         }
         SCSMDSysFeedback myObj = (SCSMDSysFeedback) myClass;

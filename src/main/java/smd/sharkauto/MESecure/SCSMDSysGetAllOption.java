@@ -66,7 +66,7 @@ public final class SCSMDSysGetAllOption extends JceStruct implements Cloneable
     @Override
     public boolean equals(Object myClass)
     {
-        if (null == myClass) {
+        if (!(myClass instanceof SCSMDSysGetAllOption)) {
             return false;
         }
         SCSMDSysGetAllOption myObj = (SCSMDSysGetAllOption) myClass;

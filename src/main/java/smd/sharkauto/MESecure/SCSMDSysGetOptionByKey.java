@@ -66,8 +66,8 @@ public final class SCSMDSysGetOptionByKey extends JceStruct implements Cloneable
   public boolean equals(Object o)
   {
     boolean equal = false;
-    // A null argument yields false. Any other non-null argument is cast to this type.
-    if (o != null)
+    // A null argument, or one of another type, yields false.
+    if (o instanceof SCSMDSysGetOptionByKey)
     {
       SCSMDSysGetOptionByKey other = (SCSMDSysGetOptionByKey)o;
       if ((JceUtil.equals(this.retVal, other.retVal)) && (JceUtil.equals(this.keyValue, other.keyValue)))

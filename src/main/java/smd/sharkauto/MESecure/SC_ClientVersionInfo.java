@@ -101,8 +101,8 @@ public final class SC_ClientVersionInfo extends JceStruct
   public boolean equals(Object o)
   {
     boolean equal = false;
-    // A null argument yields false. A non-null argument of another type fails the cast.
-    if (o != null)
+    // A null argument yields false. So does an argument of another type.
+    if (o instanceof SC_ClientVersionInfo)
     {
       SC_ClientVersionInfo other = (SC_ClientVersionInfo)o;
       if ((JceUtil.equals(this.dType, other.dType)) && (JceUtil.equals(this.version, other.version)) && (JceUtil.equals(this.downPath, other.downPath)) && (JceUtil.equals(this.desc, other.desc)) && (JceUtil.equals(this.updateTime, other.updateTime)))

@@ -73,8 +73,8 @@ public final class SC_CreatePageOptionItem extends JceStruct
   public boolean equals(Object o)
   {
     boolean equal = false;
-    // A null argument yields false. Any non-null argument of another type fails the cast.
-    if (o != null)
+    // A null argument yields false. So does an argument of another type.
+    if (o instanceof SC_CreatePageOptionItem)
     {
       SC_CreatePageOptionItem other = (SC_CreatePageOptionItem)o;
       if ((JceUtil.equals(this.id, other.id)) && (JceUtil.equals(this.text, other.text)) && (JceUtil.equals(this.url, other.url)))

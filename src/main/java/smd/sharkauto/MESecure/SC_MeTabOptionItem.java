@@ -73,8 +73,8 @@ public final class SC_MeTabOptionItem extends JceStruct
   public boolean equals(Object o)
   {
     boolean equal = false;
-    // A null argument yields false. A non-null argument of a different type fails the cast.
-    if (o != null)
+    // A null argument yields false. So does an argument of a different type.
+    if (o instanceof SC_MeTabOptionItem)
     {
       SC_MeTabOptionItem other = (SC_MeTabOptionItem)o;
       if ((JceUtil.equals(this.id, other.id)) && (JceUtil.equals(this.text, other.text)) && (JceUtil.equals(this.url, other.url)))

@@ -37,7 +37,7 @@ public final class NotificationInfo
   public boolean equals(Object o)
   {
     boolean bool = false;
-    if (o != null)
+    if (o instanceof NotificationInfo)
     {
       if (this == o)
       {
