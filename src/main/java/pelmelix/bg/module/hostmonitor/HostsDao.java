@@ -21,7 +21,7 @@ public class HostsDao {
 	private static final String CHECK_CLOSED = "a"; 
 	
 	private static final String TIMER_ALARMED = "b";
-	private static HostsDao sInstance = null;
+	private static volatile HostsDao sInstance = null;
 	private Context mContext = null;
 	
 	private HostsDao(Context context) {

@@ -23,7 +23,7 @@ import pelmelix.common.utils.Log;
 public class HostsMonitor{
 
     /** hosts监控入口单例 */
-    private static HostsMonitor mInstance = null;
+    private static volatile HostsMonitor mInstance = null;
     
     public static final String TAG = "HostMonitor";
     
