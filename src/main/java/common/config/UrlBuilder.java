@@ -115,7 +115,7 @@ public class UrlBuilder {
         paramMap.put("_smd_corpid", String.valueOf(accountInfo.corpId));
         paramMap.put("_smd_uid", String.valueOf(accountInfo.userId));
         paramMap.put("_gtk", String.valueOf(computeGtk(accountInfo.token)));
-        paramMap.put("_a", String.valueOf("UploadFile"));
+        paramMap.put("_a", "UploadFile");
         paramMap.put("_", String.valueOf(System.currentTimeMillis()));
         paramMap.put("_smd_username", URLEncoder.encode(accountInfo.userName));
         paramMap.put("_smd_role", "1");
@@ -142,7 +142,7 @@ public class UrlBuilder {
 		paramMap.put("_smd_corpid", String.valueOf(accountInfo.corpId));
 		paramMap.put("_smd_uid", String.valueOf(accountInfo.userId));
 		paramMap.put("_gtk", String.valueOf(computeGtk(accountInfo.token)));
-		paramMap.put("_a", String.valueOf("UploadImage"));
+		paramMap.put("_a", "UploadImage");
 		paramMap.put("_", String.valueOf(System.currentTimeMillis()));
 		paramMap.put("_smd_username", URLEncoder.encode(accountInfo.userName));
 		paramMap.put("_smd_role", "1");
@@ -159,7 +159,7 @@ public class UrlBuilder {
 		CommonInput commonInput = Session.getInstance().getDeviceInfo().getCommonInput();
 		
 		paramsMap.put("_smd_device", URLEncoder.encode(commonInput.deviceId));
-		paramsMap.put("_a", String.valueOf("Avatar"));
+		paramsMap.put("_a", "Avatar");
 		paramsMap.put("_", String.valueOf(System.currentTimeMillis()));
 		if (accountInfo != null) {
 			if (!FileTypeUtils.isBlank(accountInfo.userName)) {

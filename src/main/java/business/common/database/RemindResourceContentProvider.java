@@ -180,9 +180,8 @@ public class RemindResourceContentProvider extends ContentProvider
 
 	static 
 	{
-		// -1 is UriMatcher.NO_MATCH, so unregistered URIs fall into the default branches and
-		// throw.
-		uriMatcher = new UriMatcher(-1);
+		// Unregistered URIs fall into the default branches and throw.
+		uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
 		uriMatcher.addURI("smd.model.database9", "remindresource", 1);
 		uriMatcher.addURI("smd.model.database9", "remindresource/#", 2);
 	}

@@ -80,7 +80,7 @@ class ContactChooseAdapter extends BaseAdapter {
         }
         // Every field is reset on each bind because rows are recycled. holderView is always hidden
         // here.
-        contactItemHolder.holderView.setVisibility(8);
+        contactItemHolder.holderView.setVisibility(View.GONE);
         contactItemHolder.nameView.setText(contact.contactName);
         if (!TextUtils.isEmpty(contact.portraitUrl)) {
             // Portraits are cached under portraitDir as contactId.png and loaded at 64 by 64.

@@ -19,10 +19,10 @@ class TagPickerClearClickListener implements View.OnClickListener {
             this.fragment.pickView.setMode(2);
             return;
         }
-        this.fragment.pickView.setVisibility(8);
+        this.fragment.pickView.setVisibility(View.GONE);
         this.fragment.nameEdit.setText("");
-        this.fragment.hintLayout.setVisibility(0);
-        this.fragment.clearButton.setVisibility(8);
+        this.fragment.hintLayout.setVisibility(View.VISIBLE);
+        this.fragment.clearButton.setVisibility(View.GONE);
         // Only the first tag view in mode 1 is reset to mode 0.
         for (TagPickView tagPickView : (ArrayList<TagPickView>) this.fragment.tagViews) {
             if (tagPickView.getMode() == 1) {

@@ -1,6 +1,7 @@
 package business.contact.view;
 
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -25,8 +26,8 @@ class TagPickerEditorActionListener implements TextView.OnEditorActionListener {
                 if (FileTypeUtils.isBlank(trim)) {
                     return true;
                 }
-                this.fragment.hintLayout.setVisibility(8);
-                this.fragment.pickView.setVisibility(0);
+                this.fragment.hintLayout.setVisibility(View.GONE);
+                this.fragment.pickView.setVisibility(View.VISIBLE);
                 this.fragment.pickView.setTagName(trim);
                 this.fragment.pickView.setMode(1);
                 // Only the first case-insensitive match among existing tag views is set to mode 1,
@@ -38,9 +39,9 @@ class TagPickerEditorActionListener implements TextView.OnEditorActionListener {
                     }
                 }
                 this.fragment.confirmButton.setEnabled(true);
-                this.fragment.emptyHint.setVisibility(0);
-                this.fragment.lengthWarning.setVisibility(8);
-                this.fragment.suggestionList.setVisibility(8);
+                this.fragment.emptyHint.setVisibility(View.VISIBLE);
+                this.fragment.lengthWarning.setVisibility(View.GONE);
+                this.fragment.suggestionList.setVisibility(View.GONE);
             // A non-blank Done falls through to here, so it also returns false after the picker is
             // updated.
             default:

@@ -20,8 +20,8 @@ class TagPickerSearchClickListener implements View.OnClickListener {
         if (FileTypeUtils.isBlank(trim)) {
             return;
         }
-        this.fragment.hintLayout.setVisibility(8);
-        this.fragment.pickView.setVisibility(0);
+        this.fragment.hintLayout.setVisibility(View.GONE);
+        this.fragment.pickView.setVisibility(View.VISIBLE);
         this.fragment.pickView.setTagName(trim);
         this.fragment.pickView.setMode(1);
         // Only the first existing tag view whose name matches case-insensitively is set to mode 1.
@@ -32,9 +32,9 @@ class TagPickerSearchClickListener implements View.OnClickListener {
             }
         }
         this.fragment.confirmButton.setEnabled(true);
-        this.fragment.emptyHint.setVisibility(0);
-        this.fragment.lengthWarning.setVisibility(8);
-        this.fragment.suggestionList.setVisibility(8);
+        this.fragment.emptyHint.setVisibility(View.VISIBLE);
+        this.fragment.lengthWarning.setVisibility(View.GONE);
+        this.fragment.suggestionList.setVisibility(View.GONE);
         // The keyboard is hidden last, after pickView shows the typed name.
         this.fragment.hideKeyboard(this.fragment.pickView);
     }

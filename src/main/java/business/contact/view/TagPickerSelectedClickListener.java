@@ -12,7 +12,7 @@ class TagPickerSelectedClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         // Only a visible pickView in mode 2 goes back to mode 1. Any other state ignores the tap.
-        if (this.fragment.pickView.getVisibility() == 0 && this.fragment.pickView.getMode() == 2) {
+        if (this.fragment.pickView.getVisibility() == View.VISIBLE && this.fragment.pickView.getMode() == 2) {
             this.fragment.pickView.setMode(1);
         }
     }

@@ -22,8 +22,8 @@ class TagPickerSuggestionClickListener implements AdapterView.OnItemClickListene
         // instanceof already excludes null, so only String items are handled.
         if (itemAtPosition != null && (itemAtPosition instanceof String)) {
             String obj = itemAtPosition.toString();
-            this.fragment.hintLayout.setVisibility(8);
-            this.fragment.pickView.setVisibility(0);
+            this.fragment.hintLayout.setVisibility(View.GONE);
+            this.fragment.pickView.setVisibility(View.VISIBLE);
             this.fragment.pickView.setTagName(String.valueOf(obj));
             this.fragment.pickView.setMode(1);
             for (TagPickView tagPickView : (ArrayList<TagPickView>) this.fragment.tagViews) {
@@ -33,9 +33,9 @@ class TagPickerSuggestionClickListener implements AdapterView.OnItemClickListene
                 }
             }
             this.fragment.confirmButton.setEnabled(true);
-            this.fragment.emptyHint.setVisibility(0);
-            this.fragment.lengthWarning.setVisibility(8);
-            this.fragment.suggestionList.setVisibility(8);
+            this.fragment.emptyHint.setVisibility(View.VISIBLE);
+            this.fragment.lengthWarning.setVisibility(View.GONE);
+            this.fragment.suggestionList.setVisibility(View.GONE);
             // The keyboard is hidden last, after the suggestion list collapses.
             this.fragment.hideKeyboard(this.fragment.pickView);
         }

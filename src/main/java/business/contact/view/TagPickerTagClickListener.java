@@ -18,10 +18,10 @@ class TagPickerTagClickListener implements View.OnClickListener {
         // disabled.
         if (tagPickView.getMode() != 0) {
             tagPickView.setMode(0);
-            this.fragment.pickView.setVisibility(8);
+            this.fragment.pickView.setVisibility(View.GONE);
             this.fragment.nameEdit.setText("");
-            this.fragment.hintLayout.setVisibility(0);
-            this.fragment.clearButton.setVisibility(8);
+            this.fragment.hintLayout.setVisibility(View.VISIBLE);
+            this.fragment.clearButton.setVisibility(View.GONE);
             this.fragment.confirmButton.setEnabled(false);
             return;
         }
@@ -34,8 +34,8 @@ class TagPickerTagClickListener implements View.OnClickListener {
             }
         }
         tagPickView.setMode(1);
-        this.fragment.hintLayout.setVisibility(8);
-        this.fragment.pickView.setVisibility(0);
+        this.fragment.hintLayout.setVisibility(View.GONE);
+        this.fragment.pickView.setVisibility(View.VISIBLE);
         // pickView mirrors the tapped tag's name and is put in mode 1.
         this.fragment.pickView.setTagName(tagPickView.getTagName());
         this.fragment.pickView.setMode(1);

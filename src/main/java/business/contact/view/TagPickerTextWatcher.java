@@ -2,6 +2,7 @@ package business.contact.view;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import common.utils.FileTypeUtils;
 import common.utils.TextMeasure;
@@ -26,15 +27,15 @@ class TagPickerTextWatcher implements TextWatcher {
         // Null, empty or whitespace-only text shows the empty hint and hides the clear button,
         // warning and suggestions.
         if (editable != null && FileTypeUtils.isNotBlank(editable.toString().trim())) {
-            this.fragment.emptyHint.setVisibility(8);
-            this.fragment.clearButton.setVisibility(0);
+            this.fragment.emptyHint.setVisibility(View.GONE);
+            this.fragment.clearButton.setVisibility(View.VISIBLE);
             TextMeasure measureText = FileTypeUtils.measureText(editable.toString().trim(), 14);
             // overflow below 1 means the trimmed text fits. For example, overflow 3 hides nothing
             // and puts 3 into the warning text.
             if (measureText.overflow < 1) {
-                this.fragment.lengthWarning.setVisibility(8);
+                this.fragment.lengthWarning.setVisibility(View.GONE);
             } else {
-                this.fragment.lengthWarning.setVisibility(0);
+                this.fragment.lengthWarning.setVisibility(View.VISIBLE);
                 this.fragment.lengthWarning.setText("标签过长,已超过" + measureText.overflow + "个字");
             }
             // Suggestions are filtered on the trimmed text. The adapter itself decides whether the
@@ -42,9 +43,9 @@ class TagPickerTextWatcher implements TextWatcher {
             this.fragment.suggestionAdapter.filterSuggestions(editable.toString().trim());
             return;
         }
-        this.fragment.emptyHint.setVisibility(0);
-        this.fragment.clearButton.setVisibility(8);
-        this.fragment.lengthWarning.setVisibility(8);
-        this.fragment.suggestionList.setVisibility(8);
+        this.fragment.emptyHint.setVisibility(View.VISIBLE);
+        this.fragment.clearButton.setVisibility(View.GONE);
+        this.fragment.lengthWarning.setVisibility(View.GONE);
+        this.fragment.suggestionList.setVisibility(View.GONE);
     }
 }

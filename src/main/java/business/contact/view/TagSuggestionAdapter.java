@@ -75,10 +75,10 @@ class TagSuggestionAdapter extends BaseAdapter {
         // notifyDataSetChanged runs only when there are matches. With none, the list is just
         // hidden.
         if (this.suggestions.size() > 0) {
-            this.fragment.suggestionList.setVisibility(0);
+            this.fragment.suggestionList.setVisibility(View.VISIBLE);
             notifyDataSetChanged();
             return;
         }
-        this.fragment.suggestionList.setVisibility(8);
+        this.fragment.suggestionList.setVisibility(View.GONE);
     }
 }

@@ -110,11 +110,11 @@ public class AudioRecorderManager
         //创建录制对象
         mediaRecorder = new MediaRecorder();
         //设置音频输入源为麦克风
-        mediaRecorder.setAudioSource(1);
+        mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
         //设置音频输出格式，这里是AMR格式
-        mediaRecorder.setOutputFormat(3);
+        mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
         //设置音频编码，这里是AMR_NB
-        mediaRecorder.setAudioEncoder(1);
+        mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
         //音频文件表达
         File file = new File(audioFilePath);
         // Every recording uses the same path, so a new recording replaces the previous file.

@@ -1,5 +1,7 @@
 package business.remindnormal.view;
 
+import android.view.View;
+
 import com.tencent.esecuresdk.widget.RecyclingImageView;
 
 import common.utils.CollectionUtils;
@@ -18,7 +20,7 @@ class ImageRecycleTask implements Runnable {
             for (int i = 0; i < detailView.noteData.attachments.size(); i++) {
                 RecyclingImageView recyclingimageview = (RecyclingImageView) detailView.rootView.findViewById(detailView.getImageViewId(i));
                 // A value of 0 is View.VISIBLE, so only visible photo views drop their drawable.
-                if (recyclingimageview.getVisibility() == 0)
+                if (recyclingimageview.getVisibility() == View.VISIBLE)
                     recyclingimageview.setImageDrawable(null);
             }
         }

@@ -16,7 +16,7 @@ class PlayClickListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         // A blank local path shows a toast, and handling still goes on below.
         if (FileTypeUtils.isBlank(playerView.voiceData.filePath))
-            Toast.makeText(playerView.context, "\u8BED\u97F3\u6587\u4EF6\u4E0B\u8F7D\u5931\u8D25", 0).show();
+            Toast.makeText(playerView.context, "\u8BED\u97F3\u6587\u4EF6\u4E0B\u8F7D\u5931\u8D25", Toast.LENGTH_SHORT).show();
         if (playerView.listener != null)
             playerView.listener.onDone();
 
@@ -30,7 +30,7 @@ class PlayClickListener implements android.view.View.OnClickListener {
             // play returns null on success and an error message on failure. Here the path is
             // cleared, prepareVoice is called, and the status stays Play.
             if (FileTypeUtils.isNotBlank(s1)) {
-                Toast.makeText(playerView.context, "\u4E0B\u8F7D\u8BED\u97F3\u5931\u8D25\uFF0C\u6B63\u5728\u5C1D\u8BD5\u91CD\u65B0\u4E0B\u8F7D", 0).show();
+                Toast.makeText(playerView.context, "\u4E0B\u8F7D\u8BED\u97F3\u5931\u8D25\uFF0C\u6B63\u5728\u5C1D\u8BD5\u91CD\u65B0\u4E0B\u8F7D", Toast.LENGTH_SHORT).show();
                 playerView.voiceData.filePath = "";
                 playerView.prepareVoice();
                 break;

@@ -263,8 +263,7 @@ final class OptimizeManagerImpl extends BaseManagerC {
 
                while(index < count) {
                   String pkg = pkgList[index];
-                  // skip names containing ':'
-                  if(pkg.indexOf(58) < 0) {
+                  if(pkg.indexOf(':') < 0) {
                      boolean duplicate = false;
                      Iterator<ProcessEntity> entityIterator = processEntities.iterator();
 
