@@ -308,21 +308,21 @@ public class BitmapUtils {
     }
 
 
-    public static String getDisplayName(Context context, Uri contentUri) {
+    public static String getImagePath(Context context, Uri contentUri) {
 
         Cursor returnCursor =
                 context.getContentResolver().query(contentUri, null, null, null, null);
         // Stays empty when the query returns no rows. The file path column is looked up by name.
-        String displayName = "";
+        String path = "";
         if (returnCursor == null) {
-            return displayName;
+            return path;
         }
-        int nameIndex = returnCursor.getColumnIndex(MediaStore.Images.Media.DATA);
-        if (nameIndex >= 0 && returnCursor.moveToFirst()) {
-            displayName = returnCursor.getString(nameIndex);
+        int pathIndex = returnCursor.getColumnIndex(MediaStore.Images.Media.DATA);
+        if (pathIndex >= 0 && returnCursor.moveToFirst()) {
+            path = returnCursor.getString(pathIndex);
         }
         returnCursor.close();
-        return displayName;
+        return path;
     }
 
     /**

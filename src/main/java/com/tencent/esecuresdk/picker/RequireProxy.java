@@ -45,7 +45,7 @@ public class RequireProxy {
 					}
 				}
 				if (selectedImage != null) {
-					path = BitmapUtils.getDisplayName(context, selectedImage);
+					path = BitmapUtils.getImagePath(context, selectedImage);
 				}
 			}
 			des = new BitmapDescriptor();
