@@ -43,9 +43,9 @@ public class SystemBarMetrics {
 		this.translucentNavigation = translucentNavigation;
 	}
 
-	public boolean isTablet() {
-		// True for every portrait screen, whatever its width. For example, 360dp in portrait gives
-		// true, while 360dp in landscape gives false.
+	public boolean isNavBarAtBottom() {
+		// The bar is at the bottom on every portrait screen, and on wide screens in landscape too.
+		// For example, 360dp in portrait gives true, while 360dp in landscape gives false.
 		return (screenWidthDp >= 600 || portrait);
 	}
 

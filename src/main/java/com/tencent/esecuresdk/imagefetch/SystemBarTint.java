@@ -139,7 +139,7 @@ public class SystemBarTint {
 		params.gravity = Gravity.TOP;
 
 		// 导航栏在右边时，状态栏不占据导航栏的宽度
-		if (translucentNavigation && !metrics.isTablet()) {
+		if (translucentNavigation && !metrics.isNavBarAtBottom()) {
 			params.rightMargin = metrics.getNavBarWidth();
 		}
 		statusBarView.setLayoutParams(params);
@@ -162,9 +162,9 @@ public class SystemBarTint {
 
 		// 导航条在底部或右边
 		FrameLayout.LayoutParams params;
-		// The "tablet" case (wide, or any portrait screen) places a full-width bar at the bottom.
-		// Otherwise a full-height bar is placed at the right edge.
-		if (metrics.isTablet()) {
+		// A bar at the bottom (wide, or any portrait screen) is full-width. Otherwise a full-height
+		// bar is placed at the right edge.
+		if (metrics.isNavBarAtBottom()) {
 			params = new FrameLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT, metrics.getNavBarHeight());
 			params.gravity = Gravity.BOTTOM;
