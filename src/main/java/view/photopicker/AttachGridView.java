@@ -97,7 +97,6 @@ public class AttachGridView extends GridView implements AdapterView.OnItemClickL
                 copies.add(((BitmapDescriptor) item).copy());
             }
             Intent intent = new Intent(owner.getActivity(), PhotoPickerActivity.class);
-            // the preview reads the selection cap from position and the first page from maxCount
             intent.putExtra("XData", new RequireProxy.PhotoPreviewParam(editable, max, copies, true, position));
             owner.startActivityForResult(intent, 2001);
         }

@@ -83,12 +83,12 @@ public class FragmentPhotoPreview extends BaseFragment {
             pager = (PhotoPreviewPager) rootView.findViewById(R.id.photo_preview);
             pagerAdapter = new PreviewPagerAdapter(this, activity);
             pager.setAdapter(pagerAdapter);
-            // The start page comes from httpParam.position in remote mode and from param.maxCount
+            // The start page comes from httpParam.position in remote mode and from param.position
             // in local mode.
             if (httpParam != null) {
                 showPage(httpParam.position);
             } else {
-                showPage(param.maxCount);
+                showPage(param.position);
             }
 
             // Without the done button the bottom bar is hidden.
@@ -135,7 +135,7 @@ public class FragmentPhotoPreview extends BaseFragment {
     public void setArgument(Object arg) {
         if (arg instanceof RequireProxy.PhotoPreviewParam) {
             param = (RequireProxy.PhotoPreviewParam) arg;
-            maxSelect = param.position;
+            maxSelect = param.maxSelect;
             showDoneButton = param.showBar;
             // These are copies, so toggles here leave the caller's list untouched until the result
             // is returned.

@@ -176,10 +176,10 @@ public class RequireProxy {
 	public static class PhotoPreviewParam implements Parcelable {
 	    	
 	    	public Boolean showBar;
-	    	public int position;
+	    	public int maxSelect;
 	    	public ArrayList photoList;
 	    	public Boolean showOriginal;
-	    	public int maxCount;
+	    	public int position;
 	    	
 
 	    	public PhotoPreviewParam() {
@@ -188,18 +188,18 @@ public class RequireProxy {
 
 
 
-			public PhotoPreviewParam(Boolean showBar, int position,  ArrayList photoList,
-					Boolean showOriginal, int maxCount) {
+			public PhotoPreviewParam(Boolean showBar, int maxSelect,  ArrayList photoList,
+					Boolean showOriginal, int position) {
 				super();
 				this.showBar = showBar;
-				this.position = position;
+				this.maxSelect = maxSelect;
 				this.photoList = photoList;
 				this.showOriginal = showOriginal;
-				this.maxCount = maxCount;
+				this.position = position;
 			}
 
 	    	/**
-	    	 * Read order mirrors writeToParcel: showBar, position, photoList, showOriginal, maxCount.
+	    	 * Read order mirrors writeToParcel: showBar, maxSelect, photoList, showOriginal, position.
 	    	 * Changing one side alone shifts every later field.
 	    	 */
 	    	public PhotoPreviewParam(Parcel in) {
@@ -210,10 +210,10 @@ public class RequireProxy {
 					// Booleans travel as one byte, 1 for true and 0 for false; any other byte reads
 					// back as false.
 					this.showBar = in.readByte() == (byte) 1;
-					this.position = in.readInt();
+					this.maxSelect = in.readInt();
 					this.photoList = in.readArrayList(BitmapDescriptor.class.getClassLoader());
 					this.showOriginal = in.readByte() == (byte) 1;
-					this.maxCount = in.readInt();
+					this.position = in.readInt();
 					
 				}
 			}
@@ -228,10 +228,10 @@ public class RequireProxy {
 				
 			    // showBar and showOriginal are unboxed here, so both must be non-null before writing.
 			    dest.writeByte((byte) (showBar?1:0));
-			    dest.writeInt(position);
+			    dest.writeInt(maxSelect);
 			    dest.writeList(photoList);
 			    dest.writeByte((byte) (showOriginal? 1 : 0));
-			    dest.writeInt(maxCount);
+			    dest.writeInt(position);
 			}
 			
 			public static final Parcelable.Creator CREATOR = new PhotoPreviewParamCreator();
