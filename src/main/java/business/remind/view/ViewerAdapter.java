@@ -65,24 +65,21 @@ class ViewerAdapter extends BaseAdapter {
 			lv = convertView;
 		}
 
-		// bind every row, new or recycled, to the member at this position
-		{
-			MemberInfo memberInfo = (MemberInfo) getItem(position);
-			// The portrait is cached under portraitDir by memberId, e.g. memberId 7 gives
-			// portraitDir + "/7.png".
-			HttpBitmapDescriptor descriptor = new HttpBitmapDescriptor(
-					AppConfig.portraitDir + "/" + memberInfo.memberId + ".png",
-					memberInfo.portrait, 96, 96, true);
-			ImageLoader.getInstance(owner.activity).loadImage(descriptor,
-					viewerHolder.portraitView);
-			viewerHolder.nameView.setText(memberInfo.name);
+		MemberInfo memberInfo = (MemberInfo) getItem(position);
+		// The portrait is cached under portraitDir by memberId, e.g. memberId 7 gives
+		// portraitDir + "/7.png".
+		HttpBitmapDescriptor descriptor = new HttpBitmapDescriptor(
+				AppConfig.portraitDir + "/" + memberInfo.memberId + ".png",
+				memberInfo.portrait, 96, 96, true);
+		ImageLoader.getInstance(owner.activity).loadImage(descriptor,
+				viewerHolder.portraitView);
+		viewerHolder.nameView.setText(memberInfo.name);
+		viewerHolder.readIcon.setVisibility(View.GONE);
+		// The read icon is visible only in UnConfirm lists.
+		if (adapterType == FragmentConfirmer.ViewerAdapterType.UnConfirm)
+			viewerHolder.readIcon.setVisibility(View.VISIBLE);
+		else
 			viewerHolder.readIcon.setVisibility(View.GONE);
-			// The read icon is visible only in UnConfirm lists.
-			if (adapterType == FragmentConfirmer.ViewerAdapterType.UnConfirm)
-				viewerHolder.readIcon.setVisibility(View.VISIBLE);
-			else
-				viewerHolder.readIcon.setVisibility(View.GONE);
-		}
 		return lv;
 	}
 
