@@ -112,21 +112,14 @@ class ContactChooseAdapter extends BaseAdapter {
     }
 
     public void setContacts(List list, boolean z) {
-        // false replaces both lists. true appends a page to both.
+        // false replaces the list. true appends a page to it.
         if (!z) {
-            this.contacts.clear();
             // the unfiltered list keeps earlier pages when more are appended
             this.allContacts.clear();
         }
-        // New rows go into contacts only if they match the active search filter.
-        for (Contact contact : (List<Contact>) list) {
-            if (FileTypeUtils.isBlank(this.filterText)
-                    || contact.contactName.toLowerCase().contains(this.filterText.toLowerCase())) {
-                this.contacts.add(contact);
-            }
-        }
         this.allContacts.addAll(list);
-        notifyDataSetChanged();
+        // the shown list is rebuilt under the active search filter
+        filterContacts(this.filterText);
     }
 
     public void filterContacts(String str) {
