@@ -381,33 +381,7 @@ public class FileUtils {
   private static File saveBitmapAsJpeg(String dirPath, String fileName, Bitmap bitmap) {
     // Returns null on any failure. The quality is fixed at 60, and an existing file with the same
     // name is overwritten.
-    FileOutputStream fos = null;
-    try {
-      File dirFile = new File(dirPath);
-      if (!dirFile.exists()) dirFile.mkdirs();
-      
-      dirPath = dirPath.endsWith(File.separator) ? dirPath : dirPath + File.separator;
-      File destFile = new File(dirPath + fileName);
-      if (!destFile.exists()) destFile.createNewFile();
-      
-      fos = new FileOutputStream(destFile);
-      bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
-      fos.flush();
-      fos.close();
-      
-      return destFile;
-    } catch (Exception e) {
-      e.printStackTrace();
-    } finally {
-      if (fos != null) {
-        try {
-          fos.close();
-        } catch (IOException e) {
-          e.printStackTrace();
-        }
-      }
-    }
-    return null;
+    return saveBitmapAsJpegQuality(dirPath, fileName, bitmap, 60);
   }
   
   
@@ -419,7 +393,7 @@ public class FileUtils {
    * @param quality    压缩质量
    */
   private static File saveBitmapAsJpegQuality(String dirPath, String fileName, Bitmap bitmap, int quality) {
-    // Same as saveBitmapAsJpeg, except the caller chooses the quality. compressImage passes 100.
+    // saveBitmapAsJpeg passes 60 and compressImage 100.
     FileOutputStream fos = null;
     try {
       File dirFile = new File(dirPath);
