@@ -39,7 +39,11 @@ class MobileLoginCallback implements ResponseCallback {
         }
         // The listener fires at most once and is then cleared.
         if (manager.loginListener != null) {
-            manager.loginListener.onError(s);
+            if (FileTypeUtils.isBlank(s)) {
+                manager.loginListener.onSuccess(s);
+            } else {
+                manager.loginListener.onError(s);
+            }
             manager.loginListener = null;
         }
     }
