@@ -38,10 +38,12 @@ class ShareListHandler implements ResponseCallback {
             // stays null and the cache is kept.
             RemindRepository.replaceReminds(AppConfig.application, isHistory, reminds);
         }
-        if (manager.listListener == null) {
+        ShareListCallback listener = manager.listListener;
+        if (listener == null) {
             return;
         }
-        manager.listListener.onShareListLoaded(errorReason, reminds);
+        // Cleared before the call, so a listener that asks for the next page keeps it.
         manager.listListener = null;
+        listener.onShareListLoaded(errorReason, reminds);
     }
 }
