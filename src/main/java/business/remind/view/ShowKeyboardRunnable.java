@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.inputmethod.InputMethodManager;
 
 /**
- * Runs after consent: refocuses the input, restores its focusability and opens the soft keyboard
+ * Runs after consent: restores the input's focusability, refocuses it and opens the soft keyboard
  * for it.
  */
 class ShowKeyboardRunnable implements Runnable {
@@ -16,9 +16,9 @@ class ShowKeyboardRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		parent.inputView.requestFocus();
 		parent.inputView.setFocusable(true);
 		parent.inputView.setFocusableInTouchMode(true);
+		parent.inputView.requestFocus();
 		((InputMethodManager) parent.parent.view.activity
 				.getSystemService(Activity.INPUT_METHOD_SERVICE))
 				.showSoftInput(parent.inputView, 0);
