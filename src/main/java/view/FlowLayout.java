@@ -34,7 +34,7 @@ public class FlowLayout extends ViewGroup {
 
     @Override
     protected void onMeasure(int paramInt1, int paramInt2) {
-        int widthSize = resolveSize(0, paramInt1);
+        int widthSize = MeasureSpec.getSize(paramInt1);
         int paddingLeft = getPaddingLeft();
         int paddingTop = getPaddingTop();
         int paddingRight = getPaddingRight();
