@@ -139,6 +139,9 @@ public class AlbumImageFetcher extends ImageFetcher {
 					} catch (InterruptedException ie) {
 
 					}
+				// The file is opened whether or not the cache is; decoding does not need it.
+				fd = new FileInputStream(new File(filePath));
+				fileDescriptor = fd.getFD();
 				if (diskCache != null) {
 					// 缓存中没有该文件的条目时，写入一个字节的占位条目
 					if (diskCache.get(cacheKey) == null) {
@@ -153,8 +156,6 @@ public class AlbumImageFetcher extends ImageFetcher {
 						diskCache
 								.get(cacheKey);
 					}
-					fd = new FileInputStream(new File(filePath));
-					fileDescriptor = fd.getFD();
 				}
 			} catch (IOException e) {
 				Log.e("AlbumImageFetcher", "" + "processBitmap - " + e);
@@ -182,8 +183,8 @@ public class AlbumImageFetcher extends ImageFetcher {
 			ret = decodeSampledBitmapFromDescriptor(fileDescriptor, this.imageWidth, this.imageHeight,
 					getImageCache());
 			int rotate = BitmapUtils.getExifRotation(filePath);
-			// Rotation is applied only for a positive EXIF angle.
-			if (rotate > 0) {
+			// Rotation is applied only for a positive EXIF angle and a decoded bitmap.
+			if (rotate > 0 && ret != null) {
 				ret = BitmapUtils.rotateBitmap(rotate, ret);
 			}
 		}
