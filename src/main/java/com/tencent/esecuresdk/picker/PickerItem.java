@@ -83,7 +83,6 @@ public class PickerItem implements View.OnTouchListener, GestureListener {
         if (v != null) {
             v.setOnTouchListener(null);
         }
-        viewRef.clear();
     }
 
     public float getScale() {

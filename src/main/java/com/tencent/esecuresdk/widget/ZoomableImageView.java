@@ -84,6 +84,15 @@ public class ZoomableImageView extends ImageView {
     }
 
     /**
+     * 重新加入窗口时恢复pickerItem的触摸监听
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        setOnTouchListener(pickerItem);
+    }
+
+    /**
      * 从窗口移除时释放pickerItem
      */
     @Override
