@@ -1,13 +1,16 @@
 package view.fragment;
 
 import android.app.AlertDialog;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.OpenableColumns;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +18,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.List;
 
 import activity.BaseActivity;
@@ -26,6 +30,7 @@ import common.config.Session;
 import common.event.EventCenter;
 import common.event.EventMessage;
 import common.sp.AccountSP;
+import common.utils.FileUtils;
 import common.xgservice.XGPushHelper;
 import view.anim.AnimType;
 import view.dialog.ConfirmCancelCallback;
@@ -164,7 +169,21 @@ public class BaseFragment extends Fragment implements EventCenter.EventListener 
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    openPage(new File(shared.getPath()), FragmentRemindCreateFile.class);
+                    File file = new File(shared.getPath());
+                    if (ContentResolver.SCHEME_CONTENT.equals(shared.getScheme())) {
+                        // a content URI names no file: its bytes are copied to the cache under its shown name
+                        Cursor cursor = activity.getContentResolver().query(shared, new String[] {OpenableColumns.DISPLAY_NAME}, null, null, null);
+                        file = new File(activity.getCacheDir(), cursor != null && cursor.moveToFirst() ? cursor.getString(0) : shared.getLastPathSegment());
+                        if (cursor != null) {
+                            cursor.close();
+                        }
+                        try {
+                            FileUtils.writeStreamToFile(file, activity.getContentResolver().openInputStream(shared), false);
+                        } catch (FileNotFoundException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    openPage(file, FragmentRemindCreateFile.class);
                 }
             });
         }

@@ -8,11 +8,17 @@ import static business.remindnormal.view.RemindScreens.stopServer;
 import static business.remindnormal.view.RemindScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.OpenableColumns;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,6 +39,7 @@ import com.tencent.esecuresdk.picker.BitmapDescriptor;
 import com.tencent.smd.R;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
@@ -70,10 +77,13 @@ public class RemindCreateTest {
         server = startServer();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         signIn();
-        File doc = new File(RuntimeEnvironment.getApplication().getCacheDir(), "方案.txt");
+        File doc = new File(RuntimeEnvironment.getApplication().getFilesDir(), "doc-1");
         write(doc, "下周的方案".getBytes("UTF-8"));
-        // the file remind's screen is opened by a file shared into the app
-        Intent shared = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(doc));
+        // the file remind's screen is opened by a file another app shares as a content URI
+        Uri document = Uri.parse("content://docs/document/1");
+        Robolectric.buildContentProvider(Documents.class).create("docs");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(document, new FileInputStream(doc));
+        Intent shared = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_STREAM, document);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, shared).setup().get();
         until(() -> page(activity) instanceof FragmentRemindCreateFile);
         FragmentRemindCreateFile file = (FragmentRemindCreateFile) page(activity);
@@ -83,7 +93,7 @@ public class RemindCreateTest {
 
         FragmentRemindNavigation home = (FragmentRemindNavigation) page(activity);
         // a second shared file, empty, uploads under a name of its own
-        File notes = new File(doc.getParentFile(), "纪要.txt");
+        File notes = new File(RuntimeEnvironment.getApplication().getCacheDir(), "纪要.txt");
         write(notes, new byte[0]);
         home.openPage(notes, FragmentRemindCreateFile.class);
         send(((FragmentRemindCreateFile) page(activity)).contentView);
@@ -155,6 +165,37 @@ public class RemindCreateTest {
         assertEquals(doc.length(), sentFile.fileSize);
         SmdMemberItem receiver = (SmdMemberItem) RemindStore.all().get(2).info.allMember.get(0);
         assertEquals("8", receiver.memberId);
+    }
+
+    /**
+     * Another app's documents: each is shared by its id and shown under its name.
+     */
+    public static class Documents extends ContentProvider {
+        public boolean onCreate() {
+            return true;
+        }
+
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[] {"方案.txt"});
+            return cursor;
+        }
+
+        public String getType(Uri uri) {
+            return "text/plain";
+        }
+
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     private static void send(View screen) {
