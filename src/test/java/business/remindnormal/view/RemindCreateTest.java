@@ -18,8 +18,8 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.provider.OpenableColumns;
 import android.os.SystemClock;
+import android.provider.OpenableColumns;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -168,7 +168,7 @@ public class RemindCreateTest {
     }
 
     /**
-     * Another app's documents: each is shared by its id and shown under its name.
+     * Another app's document: its URI names only an id, its name comes from a query.
      */
     public static class Documents extends ContentProvider {
         public boolean onCreate() {
